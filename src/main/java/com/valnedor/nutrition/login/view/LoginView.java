@@ -1,0 +1,4 @@
+package com.valnedor.nutrition.login.view;
+
+public interface LoginView {
+}
