@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             public void onDrawerSlide(View drawerView, float slideOffset) {
                 viewDrawerLayout.setBackgroundResource(R.color.a_195092);
                 //设置状态栏颜色
-                ImmersionBar.with(getActivity()).statusBarColor(ColorUtils.calcColor(0xff666666, 0xFF195092, slideOffset)).init();
+                ImmersionBar.with(getActivity()).statusBarColorInt(ColorUtils.calcColor(0xff666666, 0xFF195092, slideOffset)).init();
                 // Past 10% open, rounded-corner backgrounds replace the flat white ones, so the
                 // shrinking content shows rounded edges.
                 if (slideOffset > 0.1) {

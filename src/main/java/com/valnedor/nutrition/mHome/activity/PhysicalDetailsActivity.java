@@ -103,6 +103,8 @@ public class PhysicalDetailsActivity extends BaseActivity {
     ImageView buck;
     @BindView(R.id.lineargroup)
     LinearLayout lineargroup;
+    @BindView(R.id.group)
+    TextView group;
     @BindView(R.id.recyclerview)
     AutoPollRecyclerView recyclerview;
     @BindView(R.id.price)

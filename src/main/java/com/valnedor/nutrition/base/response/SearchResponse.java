@@ -1,0 +1,24 @@
+package com.valnedor.nutrition.base.response;
+
+import java.util.List;
+
+/**
+ * Search words: hot_keywords holds the suggested words.
+ */
+public class SearchResponse {
+
+    private List<HotKeywordsBean> hot_keywords;
+
+    public List<HotKeywordsBean> getHot_keywords() {
+        return hot_keywords;
+    }
+
+    public static class HotKeywordsBean {
+
+        private String content;
+
+        public String getContent() {
+            return content;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.valnedor.nutrition.mHome.been;
+
+/**
+ * 订阅标签
+ */
+public class LabelTagsBeen {
+
+    private String tagId;
+    private String userId;
+
+    public LabelTagsBeen(String tagId, String userId) {
+        this.tagId = tagId;
+        this.userId = userId;
+    }
+
+    public String getTagId() {
+        return tagId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+}

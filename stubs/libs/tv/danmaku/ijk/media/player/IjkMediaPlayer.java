@@ -1,0 +1,18 @@
+// Stand-in for ijkplayer's IjkMediaPlayer: a plain stand-in (a decoder/renderer). It only keeps
+// the options it is given, by category; it decodes and plays nothing.
+package tv.danmaku.ijk.media.player;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class IjkMediaPlayer {
+    public static final int OPT_CATEGORY_FORMAT = 1;
+    public static final int OPT_CATEGORY_CODEC = 2;
+    public static final int OPT_CATEGORY_PLAYER = 4;
+
+    private final Map<String, Long> options = new HashMap<>();
+
+    public void setOption(int category, String name, long value) {
+        options.put(category + "/" + name, value);
+    }
+}
