@@ -1,0 +1,95 @@
+package com.valnedor.nutrition;
+
+import android.os.Looper;
+
+import com.valnedor.nutrition.util.DataHelper;
+
+import org.json.JSONObject;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support: the stand-in backend (one per test run, the app pointed at it), waiting for answers, a signed-in user. */
+public final class Backend {
+    private static StubServer server;
+    private static final AtomicInteger phones = new AtomicInteger(10000);
+
+    private Backend() {
+    }
+
+    /** Starts the stand-in backend once and points the app at it. */
+    public static synchronized StubServer server() {
+        if (server == null) {
+            try {
+                server = new StubServer().start();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("nutrition.api", server.url());
+        }
+        return server;
+    }
+
+    /** Runs what is queued on the main looper (fragment transactions, posted work). */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (answers from the backend arrive on it), at most 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** A new phone number no test has used. */
+    public static String newPhone() {
+        return "139000" + phones.incrementAndGet();
+    }
+
+    /** Calls the backend directly (as another client would), answering its JSON. */
+    public static JSONObject call(String method, String pathAndQuery, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().url() + pathAndQuery).openConnection();
+            c.setRequestMethod(method);
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
+            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+                return new JSONObject(s.useDelimiter("\\A").next());
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Registers a new user with the code the backend issued and stores the login the way the app does. */
+    public static JSONObject signIn() {
+        String phone = newPhone();
+        call("POST", "app/user/v1.0/sendCode?mobile=" + phone, null);
+        JSONObject answer = call("POST", "app/user/v1.0/register?mobile=" + phone + "&code=" + server().accounts.smsCodes.get(phone), null);
+        DataHelper.saveUserInfo(answer);
+        return answer.optJSONObject("data");
+    }
+}
