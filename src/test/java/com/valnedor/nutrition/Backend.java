@@ -26,8 +26,18 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the stand-in backend once and points the app at it. */
+    /**
+     * Starts the stand-in backend once and points the app at it. Called before each test, it also drops the
+     * EventBus subscribers that earlier tests' screens left registered (one process runs many tests here).
+     */
     public static synchronized StubServer server() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             try {
                 server = new StubServer().start();

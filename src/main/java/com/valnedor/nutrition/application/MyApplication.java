@@ -8,6 +8,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.valnedor.nutrition.http.HttpRequestImpl;
 import com.valnedor.nutrition.http.HttpRequestPresenter;
+import com.valnedor.nutrition.util.ActivityUtils;
 
 /**
  * Set up once per process: the network layer behind HttpRequestPresenter, and the WeChat API
@@ -21,6 +22,7 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ActivityUtils.init(this);
         HttpRequestPresenter.init(new HttpRequestImpl());
         mWxApi = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         mWxApi.registerApp(WX_APP_ID);

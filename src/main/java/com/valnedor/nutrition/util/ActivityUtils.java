@@ -1,6 +1,5 @@
 package com.valnedor.nutrition.util;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -9,7 +8,7 @@ import android.os.Bundle;
 
 /**
  * 不需要传Context的页面跳转；也为本包其他工具类提供应用Context。
- * 第一次使用时取得当前进程的 Application，并登记生命周期回调以记住最上层的页面。
+ * MyApplication 启动时登记本进程的 Application，并记住最上层的页面。
  */
 public class ActivityUtils {
     private static Application sApp;
@@ -27,50 +26,49 @@ public class ActivityUtils {
         context.startActivity(intent);
     }
 
-    @SuppressLint("PrivateApi")
-    static synchronized Application getApp() {
-        if (sApp == null) {
-            try {
-                sApp = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-            } catch (Exception e) {
-                throw new IllegalStateException("no Application in this process", e);
+    /**
+     * 记住本进程的 Application（MyApplication 启动时调用），并登记生命周期回调以记住最上层的页面
+     */
+    public static synchronized void init(Application app) {
+        sApp = app;
+        sTopActivity = null;
+        sApp.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                sTopActivity = activity;
             }
-            sApp.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                    sTopActivity = activity;
-                }
 
-                @Override
-                public void onActivityStarted(Activity activity) {
-                }
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
 
-                @Override
-                public void onActivityResumed(Activity activity) {
-                    sTopActivity = activity;
-                }
+            @Override
+            public void onActivityResumed(Activity activity) {
+                sTopActivity = activity;
+            }
 
-                @Override
-                public void onActivityPaused(Activity activity) {
-                }
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
 
-                @Override
-                public void onActivityStopped(Activity activity) {
-                }
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
 
-                @Override
-                public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                }
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
 
-                @Override
-                public void onActivityDestroyed(Activity activity) {
-                    if (sTopActivity == activity) {
-                        sTopActivity = null;
-                    }
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                if (sTopActivity == activity) {
+                    sTopActivity = null;
                 }
-            });
-        }
+            }
+        });
+    }
+
+    static Application getApp() {
         return sApp;
     }
 }

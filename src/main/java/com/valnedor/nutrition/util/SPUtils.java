@@ -12,22 +12,17 @@ import java.util.Set;
  */
 public class SPUtils {
     private static final String SP_NAME = "spUtils";
-    private static volatile SPUtils sInstance;
     private final SharedPreferences sp;
 
     private SPUtils(Context context) {
         sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * 本进程应用的偏好文件（系统按文件名缓存同一个 SharedPreferences）
+     */
     public static SPUtils getInstance() {
-        if (sInstance == null) {
-            synchronized (SPUtils.class) {
-                if (sInstance == null) {
-                    sInstance = new SPUtils(ActivityUtils.getApp());
-                }
-            }
-        }
-        return sInstance;
+        return new SPUtils(ActivityUtils.getApp());
     }
 
     public void put(String key, String value) {
