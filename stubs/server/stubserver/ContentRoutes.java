@@ -26,7 +26,9 @@ public class ContentRoutes {
     /** Tag ids each user subscribed to. */
     final Map<String, Set<String>> subscriptions = new HashMap<>();
     /** Shares the app reported. */
-    final List<String> shares = new ArrayList<>();
+    public final List<String> shares = new ArrayList<>();
+    /** Screen visits the app reported (buryingpoint). */
+    public final List<String> visits = new ArrayList<>();
     private final StubServer s;
 
     ContentRoutes(StubServer s) {
@@ -51,13 +53,14 @@ public class ContentRoutes {
             for (JsonObject c : objects(s.seedArray("courses"))) {
                 for (JsonElement v : c.getAsJsonArray("videoList")) {
                     JsonObject video = v.getAsJsonObject();
-                    if (video.get("id").getAsString().equals(r.q("videoId"))) {
+                    // a course's own id plays its first video (the course thumbnail's play button)
+                    if (video.get("id").getAsString().equals(r.q("videoId")) || c.get("id").getAsString().equals(r.q("videoId"))) {
                         if (!free(c) && !bought(r.uid(), c.get("id").getAsString())) {
                             return fail(1, "请购买该课程后观看");
                         }
                         JsonObject d = new JsonObject();
-                        d.addProperty("videoId", r.q("videoId"));
-                        d.addProperty("playAuth", "auth-" + r.q("videoId"));
+                        d.addProperty("videoId", video.get("id").getAsString());
+                        d.addProperty("playAuth", "auth-" + video.get("id").getAsString());
                         d.addProperty("coverUrl", str(video, "thumbnail"));
                         return ok(d);
                     }
@@ -187,7 +190,10 @@ public class ContentRoutes {
             }
             return fail(1, "没有该年龄的评估组");
         });
-        s.route("POST app/buryingpoint", r -> ok(null));
+        s.route("POST app/buryingpoint", r -> {
+            visits.add(r.body);
+            return ok(null);
+        });
         s.route("POST app/clicks/v1.0", r -> ok(null));
         s.route("POST app/communal/v1.1/bindAlias", r -> ok(null));
         s.route("POST app/usersharingrecord/v1.0", r -> {

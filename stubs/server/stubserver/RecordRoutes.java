@@ -33,7 +33,7 @@ public class RecordRoutes {
     /** Index in the user's combo surplus list for each module (-1: not covered by a membership). */
     static final int[] SURPLUS = {-1, 0, 1, 2, 3, 10, 8, 9, 11, 6, -1, 4, 4, 7, -1, 5, -1, -1};
 
-    final List<JsonObject> records = new ArrayList<>();
+    public final List<JsonObject> records = new ArrayList<>();
     private final StubServer s;
 
     RecordRoutes(StubServer s) {

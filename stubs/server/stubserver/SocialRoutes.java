@@ -286,7 +286,7 @@ public class SocialRoutes {
         p.addProperty("userId", r.uid());
         p.addProperty("itemId", id);
         p.addProperty("id", id);
-        p.addProperty("itemType", type == 5 ? "话题" : type == 6 ? "视频" : "评论");
+        p.addProperty("itemType", type);
         p.addProperty("type", type);
         p.addProperty("title", str(what, "title"));
         p.addProperty("thumbnail", str(what, "thumbnail"));

@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // A missing extra selects tab 0. Any value outside 0..2 (for example 4 after logout)
+        // A missing extra selects tab 0. Any value outside 0..2 (for example 4)
         // leaves all three tabs unselected and commits no fragment change.
         mSelectPosition = intent.getIntExtra("page", 0);
         dealBottomBarSelect();
@@ -605,7 +605,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             @Override
                             public void onSuccess(LoginInfoResponse loginInfoResponse) {
                                 sp.put("username", name.getText().toString());
-                                sp.put("avatar", sp.getString("avatar", ""));
+                                sp.put("avatar", mImgPath == null ? sp.getString("avatar", "") : mImgPath);
                                 if (mDrawerIsOpen) {
                                     viewDrawerLayout.closeDrawer(Gravity.RIGHT);
                                 }
@@ -705,9 +705,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             viewDrawerLayout.closeDrawer(Gravity.RIGHT);
         }
         Intent intent = new Intent(MainActivity.this, MainActivity.class);
-        // Page 4 is outside 0..2, so no tab is selected and the current fragments stay as they
-        // are.
-        intent.putExtra("page", 4);
+        // Page 2 selects the "My" tab, which now shows the logged-out state.
+        intent.putExtra("page", 2);
         startActivity(intent);
 
     }

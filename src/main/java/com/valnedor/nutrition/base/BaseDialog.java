@@ -30,6 +30,12 @@ public abstract class BaseDialog {
 
     public abstract BaseDialog setData(String title, String content, String btnText, String btnTwoText, IDialogCallBack callBack);
 
+    public void show() {
+        if (mDialog != null) {
+            mDialog.show();
+        }
+    }
+
     public void cancel() {
         if (mDialog != null) {
             mDialog.cancel();

@@ -471,7 +471,7 @@ public class LoginBottomDialog implements HomeContract.UserProtocolView {
                         ToastUtils.showShort("请填写正确的手机号码");
                         return;
                     }
-                    if (!isSelect) {
+                    if (!isSelect && mType != 4) {
                         ToastUtils.showShort("请认真阅读用户协议和隐私政策");
                         return;
                     }

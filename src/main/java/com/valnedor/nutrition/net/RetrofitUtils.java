@@ -1,5 +1,8 @@
 package com.valnedor.nutrition.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.valnedor.nutrition.util.SPUtils;
 
 import java.io.IOException;
@@ -40,6 +43,8 @@ public class RetrofitUtils {
         return new Retrofit.Builder()
                 .client(setOkHttpClick())
                 .addConverterFactory(GsonConverterFactory.create())
+                // answers on the main thread, as Retrofit does on Android (also on a plain JVM host)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .baseUrl("https://api.example/")
                 .build();
     }

@@ -393,6 +393,7 @@ public class WebViewActivity extends BaseActivity {
                     userShareBeen.setModule(5);
                     userShareBeen.setShareTitle(wenShareBeen.getTitle());
                     userShareBeen.setShareType(0);
+                    userShareBeen.setMarkId(wenShareBeen.getId());
                     userShareBeen.setUserId(SPUtils.getInstance().getString("uid"));
                     //分享到微信
                     weixinView.setOnClickListener(new View.OnClickListener() {
@@ -478,8 +479,7 @@ public class WebViewActivity extends BaseActivity {
             mWebView.goBack();
             return true;
         }
-        finish();
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
     private class MyWebChromeClient extends WebChromeClient {

@@ -35,7 +35,7 @@ public class CameraPreviewActivity extends BaseActivity {
 
     @Override
     protected void statusIconCollor() {
-        ImmersionBar.with(this).statusBarColor(R.color.a_000);
+        ImmersionBar.with(this).statusBarColor(R.color.a_000).init();
         changStatusIconCollor(false);
     }
 

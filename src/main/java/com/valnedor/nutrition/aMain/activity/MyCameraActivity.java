@@ -54,7 +54,7 @@ public class MyCameraActivity extends BaseActivity {
 
     @Override
     protected void statusIconCollor() {
-        ImmersionBar.with(this).statusBarView(mCameraBg);
+        ImmersionBar.with(this).statusBarView(mCameraBg).init();
         changStatusIconCollor(false);
     }
 

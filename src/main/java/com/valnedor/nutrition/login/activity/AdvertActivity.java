@@ -1,5 +1,6 @@
 package com.valnedor.nutrition.login.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.MainThread;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.valnedor.nutrition.R;
+import com.valnedor.nutrition.aMain.MainActivity;
 import com.valnedor.nutrition.base.BaseActivity;
 import com.valnedor.nutrition.util.TTAdManagerHolder;
 
@@ -205,7 +207,8 @@ public class AdvertActivity extends BaseActivity {
      * Called from every exit path of the splash flow.
      */
     private void goToMainActivity() {
-
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 
     private void showToast(String msg) {

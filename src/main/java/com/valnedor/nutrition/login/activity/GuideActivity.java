@@ -73,7 +73,7 @@ public class GuideActivity extends BaseActivity implements View.OnClickListener 
     protected void statusIconCollor() {
         ImmersionBar.with(this)
                 .transparentBar()
-                .fullScreen(true);
+                .fullScreen(true).init();
         changStatusIconCollor(true);
     }
 

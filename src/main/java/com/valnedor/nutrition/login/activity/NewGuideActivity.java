@@ -41,7 +41,7 @@ public class NewGuideActivity extends BaseActivity implements View.OnClickListen
     protected void statusIconCollor() {
         ImmersionBar.with(this)
                 .transparentBar()
-                .fullScreen(true);
+                .fullScreen(true).init();
         changStatusIconCollor(false);
     }
 

@@ -161,6 +161,7 @@ public class LoginPresenterImpl implements LoginPresenter, OnHomeFinishedListene
 
     @Override
     public void onFailed(int type, int code, String response) {
+        ToastUtils.showShort(response);
         setResultJudge(type, false, "", code, response);
     }
 

@@ -355,11 +355,11 @@ public class ConstitionDetailsActivity extends BaseActivity {
                         }
                     });
                 }
-                // Maps the age to the top of its age group. Ages under 17 are kept as they are.
+                // Maps the age to the top of its age group. Ages up to 17 are kept as they are.
                 // 18–24 gives 24, 25–29 gives 29, and so on in steps of five up to 65–69, which
-                // gives 69. For example, age 27 gives 29. Age 17 and ages of 70 or more match no
-                // branch, so adultage keeps its previous value, which is 0 on first load.
-                if (data.getData().getAge()<17){
+                // gives 69. For example, age 27 gives 29. Ages of 70 or more match no branch, so
+                // adultage keeps its previous value, which is 0 on first load.
+                if (data.getData().getAge()<18){
                   adultage=  data.getData().getAge() ;
                 }if (data.getData().getAge()>17&&data.getData().getAge()<25){
                     adultage= 24 ;
@@ -742,9 +742,9 @@ public class ConstitionDetailsActivity extends BaseActivity {
                         });
                     }
                     // Same grouping as in initdatas, but applied to the year-only age computed
-                    // above rather than the age the server returned. Age 17 and ages of 70 or more
-                    // again leave adultage unchanged.
-                    if (age<17){
+                    // above rather than the age the server returned. Ages of 70 or more again leave
+                    // adultage unchanged.
+                    if (age<18){
                          adultage=age ;
                         }
                     if (age>17&&age<25){

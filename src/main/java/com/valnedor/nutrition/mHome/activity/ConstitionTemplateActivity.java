@@ -146,22 +146,19 @@ public class ConstitionTemplateActivity extends BaseActivity {
         putquest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each pass overwrites both flags, so after the loop they reflect only the last
-                // entry in listMap. With an empty listMap they keep their previous values.
+                // The pre-filled weight and height rows are added unless listMap already holds
+                // that item (entered by the user, or added by an earlier press).
+                wei = true;
+                hei = true;
                 for (int i = 0; i < listMap.size(); i++) {
                     if (listMap.get(i).getAssessitem().contains("体重")) {
-                        wei = true;
-                    } else {
                         wei = false;
                     }
                     if (listMap.get(i).getAssessitem().contains("身高")) {
-                        hei = true;
-                    } else {
                         hei = false;
                     }
                 }
                 // Adds the weight row using the assessvalue filled in from the "weights" extra.
-                // Each press of the button appends it again, because listMap is a field.
                 if (wei) {
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getItemname().equals("体重")) {

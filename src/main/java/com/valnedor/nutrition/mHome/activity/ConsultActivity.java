@@ -144,7 +144,7 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
                         intent1.putExtra("orderid", res.getData().getOrderId());
                         intent1.putExtra("body", "专家在线");
                         intent1.putExtra("subject", "咨询医生");
-                        intent1.putExtra("type", "1");
+                        intent1.putExtra("type", 1);
                         startActivity(intent1);
                         finish();
                     }

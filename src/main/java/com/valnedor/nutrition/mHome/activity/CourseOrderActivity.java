@@ -84,7 +84,7 @@ public class CourseOrderActivity extends BaseActivity {
                         intent.putExtra("orderid", data.getOrderId());
                         intent.putExtra("body", "课程");
                         intent.putExtra("subject", "购买课程");
-                        intent.putExtra("type", "1");
+                        intent.putExtra("type", 1);
                         startActivity(intent);
                         finish();
                     }

@@ -486,7 +486,7 @@ public class DevelopActivity extends BaseActivity {
                         sex.setText("女");
                         textsex.setText("性别：女");
                     }
-                    // deptuserid is only set here and is sent with the pay request.
+                    // deptuserid is set here and for a picked tester in onResume; it is sent with the pay request.
                     deptuserid = data.getData().getId();
                     height.setText(data.getData().getHeight() + "");
                     textheight.setText("身高" + data.getData().getHeight() + "CM");
@@ -554,6 +554,7 @@ public class DevelopActivity extends BaseActivity {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen data) {
+                    deptuserid = data.getData().getId();
                     name.setText(data.getData().getMemberName() + "");
                     textname.setText(data.getData().getMemberName() + "");
                     datas.setText(data.getData().getBirthday() + "");

@@ -414,7 +414,6 @@ public class HeightActivity extends BaseActivity {
         // A selected tester is loaded once and the flag is then reset. Every later resume calls
         // initData and shows the default tester again.
         if (testerSelected == 1) {
-            // Weight is not refreshed here, so textweight keeps the previous tester's value.
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen detectionuserBeen) {
@@ -423,6 +422,7 @@ public class HeightActivity extends BaseActivity {
                     datas.setText(detectionuserBeen.getData().getBirthday() + "");
                     height.setText(detectionuserBeen.getData().getHeight() + "");
                     textheight.setText("身高" + detectionuserBeen.getData().getHeight() + "CM");
+                    textweight.setText("体重" + detectionuserBeen.getData().getWeight() + "KG");
                     int year = Calendar.getInstance().get(Calendar.YEAR);
                     // The birthday must start with a four-digit year. Shorter or non-numeric text
                     // throws.

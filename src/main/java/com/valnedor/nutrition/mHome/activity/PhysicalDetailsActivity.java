@@ -468,12 +468,12 @@ RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
                         }
                     });
                 }
-                // Maps the tester's age to the value sent as adultage. Ages under 17 pass through
+                // Maps the tester's age to the value sent as adultage. Ages up to 17 pass through
                 // unchanged, so 12 becomes 12. Ages 18 to 69 collapse to the top of their band:
                 // 18–24 gives 18, 25–29 gives 29, and so on up to 65–69, which gives 69. For
-                // example, age 27 gives 29. An age of exactly 17, or 70 and above, matches no
-                // branch, so adultage keeps whatever value it held before.
-                if (postoreBeen.getData().getAge() < 17) {
+                // example, age 27 gives 29. An age of 70 and above matches no branch, so adultage
+                // keeps whatever value it held before.
+                if (postoreBeen.getData().getAge() < 18) {
                     adultage = postoreBeen.getData().getAge();
                 }
                 if (postoreBeen.getData().getAge() > 17 && postoreBeen.getData().getAge() < 25) {
@@ -793,10 +793,10 @@ RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
                         });
                     }
 
-                    // Same banding as in initdatas(): under 17 passes through, and 18–69 map to
+                    // Same banding as in initdatas(): up to 17 passes through, and 18–69 map to
                     // 18, 29, 34 … 69. Here it runs even when getData() was null, in which case it
                     // uses the age left over from the previous tester.
-                    if(age<17){
+                    if(age<18){
                         adultage=age;
                     }
                     if(age>17&&age<25){

@@ -266,11 +266,11 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
 
     @Override
     public void onItemClick(View view, int position) {
-        // Tapping an image tile removes the uploaded URL at that position and rebuilds the grid
+        // Tapping an image tile removes the image at that position and rebuilds the grid
         // adapter. The hint shows again when selImageList is empty. The add tile opens the photo
         // dialog instead.
         if (position != IMAGE_ITEM_ADD) {
-            resourList.remove(position);
+            selImageList.remove(position);
             adapter.notifyDataSetChanged();
             adapter = new PutSquareAdapter(this, selImageList, maxImgCount);
             adapter.setOnItemClickListener(this);

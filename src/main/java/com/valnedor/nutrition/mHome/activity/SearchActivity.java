@@ -214,6 +214,7 @@ private Runnable delayRun=new Runnable() {
                 // 先取出被删除的记录，再从列表和已存集合中一并移除
                 String item = stringList.get(adapterPosition);
                 stringList.remove(item);
+                search.addAll(stringList);
                 search.remove(item);
                 hf.notifyDataSetChanged();
                 mySubAdapter.notifyDataSetChanged();

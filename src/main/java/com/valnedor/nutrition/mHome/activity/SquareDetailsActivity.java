@@ -363,6 +363,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
                                     if (postCommentBeen.getMsg().equals("success")) {
                                         edit.setText("");
                                         edit.setHint("");
+                                        id = 0;
                                         commentlist();
                                         Toast.makeText(SquareDetailsActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
                                     }

@@ -76,9 +76,9 @@ public class TesterListActivity extends BaseActivity {
                     recycleAdapterWithHF.setOnItemClickListener(new RecyclerAdapterWithHF.OnItemClickListener() {
                         @Override
                         public void onItemClick(RecyclerAdapterWithHF adapter, RecyclerView.ViewHolder vh, final int position) {
-                            // Stores the chosen id under "myid" and sets "a" to 1 before returning
-                            // the same id to the caller.
-                            SPUtils.getInstance().put("myid" ,postoreListBeen.getData().get(position).getId());
+                            // Stores the chosen id under "detectionUserId" (read by the test and
+                            // record screens) and sets "a" to 1 before returning the same id to the caller.
+                            SPUtils.getInstance().put("detectionUserId" ,postoreListBeen.getData().get(position).getId());
                             SPUtils.getInstance().put("a",1);
                             Intent intent=new Intent();
                             intent.putExtra("id",postoreListBeen.getData().get(position).getId());

@@ -506,6 +506,8 @@ public class WeightActivity extends BaseActivity {
                     datas.setText(detectionuserBeen.getData().getBirthday() + "");
                     height.setText(detectionuserBeen.getData().getHeight() + "");
                     textheight.setText("身高"+detectionuserBeen.getData().getHeight() + "CM");
+                    weight.setText(detectionuserBeen.getData().getWeight() + "");
+                    textweight.setText("体重" + detectionuserBeen.getData().getWeight() + "KG");
                     // The birthday must start with a four-digit year. Otherwise, substring or
                     // Integer.valueOf throws.
                     lastdata = detectionuserBeen.getData().getBirthday().substring(0, 4);

@@ -114,7 +114,7 @@ public class ConstionTempAdapter extends RecyclerView.Adapter {
                     public void run() {
                         // onItemPlayClick must be set before any text is edited.
                         onItemPlayClick.onItemClick(i,s.toString());
-                        viewHoudler.text.setText("已测评");
+                        ((ViewHoudler) viewHolder).text.setText("已测评");
                     }
                 };
                 handler.postDelayed(runnable, 800);

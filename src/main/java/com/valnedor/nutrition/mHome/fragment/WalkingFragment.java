@@ -37,7 +37,7 @@ public class WalkingFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 // A missing or empty token counts as logged out and opens the login screen. Any
-                // other value opens PostureActivity with type 3.
+                // other value opens PostureActivity with type 2 (走姿).
                 String tk = SPUtils.getInstance().getString("sso_tk");
                 if (TextUtils.isEmpty(tk)) {
                     // 没有登录跳转到登录界面
@@ -46,7 +46,7 @@ public class WalkingFragment extends BaseFragment {
                 } else {
                     // 已经登录跳转到评测界面
                     Intent intent = new Intent(getActivity(), PostureActivity.class);
-                    intent.putExtra("type",3);
+                    intent.putExtra("type",2);
                     startActivity(intent);
                 }
             }

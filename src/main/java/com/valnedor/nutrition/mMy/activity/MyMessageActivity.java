@@ -140,9 +140,8 @@ public class MyMessageActivity extends BaseActivity {
 
                             Intent intent = WebViewActivity.newIntent(MyMessageActivity.this.getActivity(), url, 3
                                     , data.get(position).getTitle());
-                            // Here the id goes as a String, while type 0 passes it with its own
-                            // type.
-                            intent.putExtra("id",""+data.get(position).getId());
+                            // The page shares the linked item, so its id goes as the share id.
+                            intent.putExtra("id",""+data.get(position).getItemId());
                             startActivity(intent);
 
                             RetrofitRequest.messagedetailsNotification(data.get(position).getId(), new ApiDataCallBack<MessageDetailsBeen>() {

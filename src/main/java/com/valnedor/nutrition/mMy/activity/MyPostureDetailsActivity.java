@@ -182,16 +182,16 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
                         popupWindow.showAtLocation(shareView, Gravity.BOTTOM, 0, 0);
                         ImageView weixin = (ImageView) shareView.findViewById(R.id.weixin);
                         ImageView pyq = (ImageView) shareView.findViewById(R.id.pyq);
-                        // The shared link is keyed by modelId. The title and content fill the
-                        // share card.
-                        UMWeb web = new UMWeb("http://app.sample-portal.example/pages/communication/article-detail-share?id=" + list.get(position).getModelId());
+                        // The shared link is keyed by the article id. The title and content fill
+                        // the share card.
+                        UMWeb web = new UMWeb("http://app.sample-portal.example/pages/communication/article-detail-share?id=" + list.get(position).getId());
                         web.setTitle(list.get(position).getTitle());//标题
                         web.setDescription(list.get(position).getContent());//描述
 
                         // A record of the share is sent to the server. Module 12 and share type 0
                         // are fixed for every share from this list.
                         UserShareBeen shareBeen = new UserShareBeen();
-                        shareBeen.setHref("http://app.sample-portal.example/pages/communication/article-detail-share?id=" + list.get(position).getModelId());
+                        shareBeen.setHref("http://app.sample-portal.example/pages/communication/article-detail-share?id=" + list.get(position).getId());
                         shareBeen.setModule(12);
                         shareBeen.setShareContent(list.get(position).getContent());
                         shareBeen.setShareTitle(list.get(position).getTitle());

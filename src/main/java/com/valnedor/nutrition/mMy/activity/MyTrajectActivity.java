@@ -19,6 +19,7 @@ import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.base.BaseActivity;
 import com.valnedor.nutrition.http.YiSplicing;
 import com.valnedor.nutrition.mHome.activity.CourseDetailsActivity;
+import com.valnedor.nutrition.mHome.activity.SquareDetailsActivity;
 import com.valnedor.nutrition.mHome.activity.VideoPlayActivity;
 import com.valnedor.nutrition.mHome.been.BurypointBeen;
 import com.valnedor.nutrition.mHome.been.LabelSuccessBeen;
@@ -157,13 +158,13 @@ public class MyTrajectActivity extends BaseActivity {
                     @Override
                     public void onItemClick(RecyclerAdapterWithHF parent, RecyclerView.ViewHolder holder, int position) {
                         // Items are routed by type: 1 opens course details, 2 the video player, 4
-                        // a web article, and 5 a doctor reply. Types 3 and 6, and any other value,
+                        // a web article, and 5 the topic. Types 3 and 6, and any other value,
                         // do nothing.
                         if (list.get(position).getType() == 1) {
                             Intent intent = new Intent(MyTrajectActivity.this.getActivity(), CourseDetailsActivity.class);
-                            // Types 1 and 2 put the id in its own type, while 4 and 5 put it as a
-                            // string. Each receiving screen must read the extra with the matching
-                            // getter.
+                            // Types 1 and 2 put the id in its own type, 4 puts it as a string and
+                            // 5 as the int "topicId". Each receiving screen must read the extra
+                            // with the matching getter.
                             intent.putExtra("id", list.get(position).getId());
                             MyTrajectActivity.this.startActivity(intent);
                         } else if (list.get(position).getType() == 2) {
@@ -190,8 +191,8 @@ public class MyTrajectActivity extends BaseActivity {
                             intent.putExtra("id", list.get(position).getId() + "");
                             MyTrajectActivity.this.startActivity(intent);
                         } else if (list.get(position).getType() == 5) {
-                            Intent intent = new Intent(MyTrajectActivity.this, DoctorReplyActivity.class);
-                            intent.putExtra("id", list.get(position).getId() + "");
+                            Intent intent = new Intent(MyTrajectActivity.this, SquareDetailsActivity.class);
+                            intent.putExtra("topicId", Integer.parseInt(list.get(position).getId()));
                             MyTrajectActivity.this.startActivity(intent);
                         } else if (list.get(position).getType() == 6) {
 
@@ -246,8 +247,8 @@ public class MyTrajectActivity extends BaseActivity {
                             intent.putExtra("id", list.get(position).getId() + "");
                             MyTrajectActivity.this.startActivity(intent);
                         } else if (list.get(position).getType() == 5) {
-                            Intent intent = new Intent(MyTrajectActivity.this, DoctorReplyActivity.class);
-                            intent.putExtra("id", list.get(position).getId() + "");
+                            Intent intent = new Intent(MyTrajectActivity.this, SquareDetailsActivity.class);
+                            intent.putExtra("topicId", Integer.parseInt(list.get(position).getId()));
                             MyTrajectActivity.this.startActivity(intent);
                         } else if (list.get(position).getType() == 6) {
 
@@ -302,8 +303,8 @@ public class MyTrajectActivity extends BaseActivity {
                             intent.putExtra("id", list.get(position).getId() + "");
                             MyTrajectActivity.this.startActivity(intent);
                         } else if (list.get(position).getType() == 5) {
-                            Intent intent = new Intent(MyTrajectActivity.this, DoctorReplyActivity.class);
-                            intent.putExtra("id", list.get(position).getId() + "");
+                            Intent intent = new Intent(MyTrajectActivity.this, SquareDetailsActivity.class);
+                            intent.putExtra("topicId", Integer.parseInt(list.get(position).getId()));
                             MyTrajectActivity.this.startActivity(intent);
                         } else if (list.get(position).getType() == 6) {
 

@@ -57,7 +57,7 @@ public class MyDoctorListAdaptr extends RecyclerView.Adapter {
         viewHoudler.name.setText(list.get(position).getName());
         viewHoudler.title.setText(list.get(position).getSummary());
         viewHoudler.job.setText(list.get(position).getJob());
-        if (TextUtils.isEmpty(list.get(position).getDiscountPrice()+"")) {
+        if (TextUtils.isEmpty(list.get(position).getDiscountPrice()) || Double.parseDouble(list.get(position).getDiscountPrice()) == 0) {
             viewHoudler.price.setText(list.get(position).getPrice() + "");
             viewHoudler.discountprice.setVisibility(View.GONE);
         }else {

@@ -1,0 +1,98 @@
+package com.valnedor.nutrition.assess;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.valnedor.nutrition.Backend;
+import com.valnedor.nutrition.R;
+import com.valnedor.nutrition.mHome.activity.PostureActivity;
+import com.valnedor.nutrition.mMy.activity.MynoVipActivity;
+import com.valnedor.nutrition.pay.PayActivity;
+import com.valnedor.nutrition.web.WebViewActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
+import static com.valnedor.nutrition.assess.ConstitutionTest.row;
+import static com.valnedor.nutrition.assess.ConstitutionTest.tester;
+import static com.valnedor.nutrition.assess.ConstitutionTest.text;
+import static com.valnedor.nutrition.assess.FunctionTest.pickPhoto;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job: a posture assessment with photos, its history, a paid record's report and deleting a record (issue 11, job 5). */
+@RunWith(RobolectricTestRunner.class)
+public class PostureTest {
+    @Before
+    public void setUp() {
+        Backend.server();
+    }
+
+    @Test
+    public void sittingPostureIsSentListedReportedAndDeleted() throws Exception {
+        JSONObject user = Backend.signIn();
+        tester(user.getString("token"), "坐姿戊", 12);
+        MynoVipActivity vip = Robolectric.buildActivity(MynoVipActivity.class).setup().get();
+        vip.findViewById(R.id.zuozilin).performClick();
+        Intent start = shadowOf(vip).getNextStartedActivity();
+        ActivityController<PostureActivity> c = Robolectric.buildActivity(PostureActivity.class, start).setup();
+        PostureActivity posture = c.get();
+        Backend.await(() -> text(posture, R.id.pay).equals("开始测评¥39.9") && text(posture, R.id.textname).equals("坐姿戊"));
+        assertEquals("坐姿", text(posture, R.id.title));
+
+        RecyclerView grid = posture.findViewById(R.id.recyclerView);
+        Backend.idle();
+        grid.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+        pickPhoto(posture, "sitting.jpg");
+        Backend.idle();
+        assertEquals(2, grid.getAdapter().getItemCount());
+        ((EditText) posture.findViewById(R.id.descr)).setText("久坐驼背");
+        posture.findViewById(R.id.pay).performClick();
+        Backend.await(() -> shadowOf(posture).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(posture).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("坐姿评估", pay.getStringExtra("body"));
+        JsonObject record = lastRecord(user.getString("uid"), "movementposture");
+        assertTrue(record.getAsJsonObject("body").get("fileUrl").getAsString().endsWith("-sitting.jpg,"));
+
+        // back from payment unpaid: the record is listed, not yet done, and opens nothing
+        RecyclerView history = posture.findViewById(R.id.posturecy);
+        c.pause().resume();
+        Backend.await(() -> history.getAdapter() != null && history.getAdapter().getItemCount() == 1 && row(history, "坐姿戊") != null);
+        View item = row(history, "坐姿戊");
+        assertEquals(View.VISIBLE, item.findViewById(R.id.nocom).getVisibility());
+        item.performClick();
+        assertNull(shadowOf(posture).getNextStartedActivity());
+
+        Backend.server().orders.markPaid(pay.getStringExtra("ordernum"));
+        c.pause().resume();
+        Backend.await(() -> row(history, "坐姿戊") != null && row(history, "坐姿戊").findViewById(R.id.complete).getVisibility() == View.VISIBLE);
+        row(history, "坐姿戊").performClick();
+        Intent report = shadowOf(posture).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("url").contains("?id=" + record.get("id").getAsString() + "&token=" + user.getString("token")));
+
+        row(history, "坐姿戊").findViewById(R.id.noteedit).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        Backend.await(() -> history.getAdapter().getItemCount() == 0);
+        assertTrue(Backend.call("GET", "app/movementposture/v1.0/page?postureType=1", user.getString("token"))
+                .getJSONObject("data").getJSONArray("list").length() == 0);
+    }
+}
