@@ -1,12 +1,18 @@
 package com.valnedor.nutrition;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.valnedor.nutrition.util.DataHelper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
@@ -21,22 +27,30 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test support: the stand-in backend (one per test run, the app pointed at it), waiting for answers, a signed-in user. */
 public final class Backend {
     private static StubServer server;
+    private static Application application;
     private static final AtomicInteger phones = new AtomicInteger(10000);
 
     private Backend() {
     }
 
     /**
-     * Starts the stand-in backend once and points the app at it. Called before each test, it also drops the
-     * EventBus subscribers that earlier tests' screens left registered (one process runs many tests here).
+     * Starts the stand-in backend once and points the app at it. The first call in each test (each test has a new
+     * application; one process runs many tests here) also drops what earlier tests' screens left behind: their
+     * EventBus subscribers, and ButterKnife's click lock when a test ended before the lock was lifted.
      */
     public static synchronized StubServer server() {
-        try {
-            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            try {
+                Field bus = EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+                Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+                clicks.setAccessible(true);
+                clicks.set(null, true);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         if (server == null) {
             try {

@@ -4,10 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.widget.DrawerLayout;
@@ -25,7 +29,6 @@ import com.valnedor.nutrition.util.MD5Util;
 import com.valnedor.nutrition.util.SPUtils;
 import com.yalantis.ucrop.UCrop;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.time.Duration;
 
@@ -68,6 +72,14 @@ public class DrawerTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    private static Object getQuietly(Field field, Object owner) {
+        try {
+            return field.get(owner);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private static void writeJpeg(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -75,14 +87,61 @@ public class DrawerTest {
         }
     }
 
+    /**
+     * The device's media store, as far as the platform uses it here: a camera request for an app that targets SDK 28
+     * has its file: output scanned first (Intent.migrateExtraStreamToClipData); the scan answers the file.
+     */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
     public void editUserTakesAPhotoCropsUploadsAndSaves() throws Exception {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
         Backend.signIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = myTab().get();
         LoginTest.click(main.findViewById(R.id.m_my_setting));
+        DrawerLayout drawer = main.findViewById(R.id.view_drawer_layout);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(((DrawerLayout) main.findViewById(R.id.view_drawer_layout)).isDrawerOpen(Gravity.RIGHT));
+        drawer.computeScroll(); // the frame that ends the slide
+        Backend.idle();
+        assertTrue(drawer.isDrawerOpen(Gravity.RIGHT));
 
         LoginTest.click(main.findViewById(R.id.edituser));
         View edit = popup().getContentView();
@@ -100,8 +159,9 @@ public class DrawerTest {
         Uri cropped = crop.getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         writeJpeg(new File(cropped.getPath()));
         shadowOf(main).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, cropped));
-        Thread.sleep(300);
-        Backend.idle();
+        Field uploaded = MainActivity.class.getDeclaredField("mImgPath");
+        uploaded.setAccessible(true);
+        Backend.await(() -> getQuietly(uploaded, main) != null);
 
         ((TextView) edit.findViewById(R.id.name)).setText("新名字");
         LoginTest.click(edit.findViewById(R.id.preser));
@@ -138,14 +198,16 @@ public class DrawerTest {
         ((TextView) view.findViewById(R.id.oldpassword)).setText("wrong1");
         ((TextView) view.findViewById(R.id.newpassword)).setText("new222");
         LoginTest.click(view.findViewById(R.id.commify));
-        Thread.sleep(300);
-        Backend.idle();
-        assertTrue(popup().isShowing());
+        Backend.await(() -> !popup().isShowing());
+        assertNotEquals(0, Backend.call("POST", "app/user/v1.0/login?mobile=" + phone + "&password=" + MD5Util.encrypt("new222"), null).getInt("code"));
+
+        LoginTest.click(main.findViewById(R.id.password));
+        view = popup().getContentView();
         ((TextView) view.findViewById(R.id.oldpassword)).setText("old111");
+        ((TextView) view.findViewById(R.id.newpassword)).setText("new222");
         LoginTest.click(view.findViewById(R.id.commify));
         Backend.await(() -> !popup().isShowing());
-        JSONObject login = Backend.call("POST", "app/user/v1.0/login?mobile=" + phone + "&password=" + MD5Util.encrypt("new222"), null);
-        assertEquals(0, login.getInt("code"));
+        assertEquals(0, Backend.call("POST", "app/user/v1.0/login?mobile=" + phone + "&password=" + MD5Util.encrypt("new222"), null).getInt("code"));
     }
 
     @Test
