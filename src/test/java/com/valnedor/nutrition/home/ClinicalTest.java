@@ -65,6 +65,7 @@ public class ClinicalTest {
         Dialog photo = ShadowDialog.getLatestDialog();
         photo.findViewById(R.id.m_dialog_camera_select).performClick();
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
 
         File image = new File(a.getCacheDir(), "meal.jpg");

@@ -13,7 +13,6 @@ import com.valnedor.nutrition.mHome.activity.ClinicalActivity;
 import com.valnedor.nutrition.mHome.activity.NewTesterActivity;
 import com.valnedor.nutrition.mHome.activity.NutritionAnswerActivity;
 import com.valnedor.nutrition.mHome.activity.TesterListActivity;
-import com.valnedor.nutrition.util.SPUtils;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,7 +50,6 @@ public class HomeTabTest {
 
     @Test
     public void loggedOutUserGetsTheLoginPopupFromTheCardAndTheGrid() {
-        SPUtils.getInstance().put("sso_tk", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Backend.await(() -> main.findViewById(R.id.addtext).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.addtext).performClick();

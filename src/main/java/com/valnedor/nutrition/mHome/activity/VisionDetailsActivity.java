@@ -206,7 +206,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         leftEyeDetailsBean.setError(erroycount);
                         // 3.7 plus 0.1 per level: level 1 gives 3.7 and level 15 gives 5.1. It is
                         // paired with decimal[frequency-1] on the next line.
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         // The same list object is set again each time, now holding one more entry.
@@ -215,7 +215,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(3);
                         rightEyeDetailsBean.setError(erroycount);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
@@ -262,23 +262,23 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         // Correct taps made before failing, always 0..2 here.
                         leftEyeDetailsBean.setCrrect(successcount);
                         leftEyeDetailsBean.setError(3);
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         comVisionBeen.setLeftEyeDetails(leftEyeDetails);
                         // Unlike the success path, the eye's overall result is set on every
                         // failure, from the same formulas as the detail entry.
-                        comVisionBeen.setLeftEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setLeftEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setLeftEyeVisionIs(decimal[frequency-1]+"");
                     }else{
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(successcount);
                         rightEyeDetailsBean.setError(3);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
-                        comVisionBeen.setRightEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setRightEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setRightEyeVisionIs(decimal[frequency-1]+"");
                     }
                     //失败结束闯关
@@ -324,7 +324,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.LeftEyeDetailsBean leftEyeDetailsBean=new ComVisionBeen.LeftEyeDetailsBean();
                         leftEyeDetailsBean.setCrrect(3);
                         leftEyeDetailsBean.setError(erroycount);
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         comVisionBeen.setLeftEyeDetails(leftEyeDetails);
@@ -332,7 +332,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(3);
                         rightEyeDetailsBean.setError(erroycount);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
@@ -372,21 +372,21 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.LeftEyeDetailsBean leftEyeDetailsBean=new ComVisionBeen.LeftEyeDetailsBean();
                         leftEyeDetailsBean.setCrrect(successcount);
                         leftEyeDetailsBean.setError(3);
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         comVisionBeen.setLeftEyeDetails(leftEyeDetails);
-                        comVisionBeen.setLeftEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setLeftEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setLeftEyeVisionIs(decimal[frequency-1]+"");
                     }else{
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(successcount);
                         rightEyeDetailsBean.setError(3);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
-                        comVisionBeen.setRightEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setRightEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setRightEyeVisionIs(decimal[frequency-1]+"");
                     }
                     //失败结束闯关
@@ -430,7 +430,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.LeftEyeDetailsBean leftEyeDetailsBean=new ComVisionBeen.LeftEyeDetailsBean();
                         leftEyeDetailsBean.setCrrect(3);
                         leftEyeDetailsBean.setError(erroycount);
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         comVisionBeen.setLeftEyeDetails(leftEyeDetails);
@@ -438,7 +438,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(3);
                         rightEyeDetailsBean.setError(erroycount);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
@@ -478,21 +478,21 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.LeftEyeDetailsBean leftEyeDetailsBean=new ComVisionBeen.LeftEyeDetailsBean();
                         leftEyeDetailsBean.setCrrect(successcount);
                         leftEyeDetailsBean.setError(3);
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         comVisionBeen.setLeftEyeDetails(leftEyeDetails);
-                        comVisionBeen.setLeftEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setLeftEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setLeftEyeVisionIs(decimal[frequency-1]+"");
                     }else{
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(successcount);
                         rightEyeDetailsBean.setError(3);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
-                        comVisionBeen.setRightEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setRightEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setRightEyeVisionIs(decimal[frequency-1]+"");
                     }
                     //失败结束闯关
@@ -536,7 +536,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.LeftEyeDetailsBean leftEyeDetailsBean=new ComVisionBeen.LeftEyeDetailsBean();
                         leftEyeDetailsBean.setCrrect(3);
                         leftEyeDetailsBean.setError(erroycount);
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         comVisionBeen.setLeftEyeDetails(leftEyeDetails);
@@ -544,7 +544,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(3);
                         rightEyeDetailsBean.setError(erroycount);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
@@ -584,21 +584,21 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                         ComVisionBeen.LeftEyeDetailsBean leftEyeDetailsBean=new ComVisionBeen.LeftEyeDetailsBean();
                         leftEyeDetailsBean.setCrrect(successcount);
                         leftEyeDetailsBean.setError(3);
-                        leftEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        leftEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         leftEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         leftEyeDetails.add(leftEyeDetailsBean);
                         comVisionBeen.setLeftEyeDetails(leftEyeDetails);
-                        comVisionBeen.setLeftEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setLeftEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setLeftEyeVisionIs(decimal[frequency-1]+"");
                     }else{
                         ComVisionBeen.RightEyeDetailsBean rightEyeDetailsBean=new ComVisionBeen.RightEyeDetailsBean();
                         rightEyeDetailsBean.setCrrect(successcount);
                         rightEyeDetailsBean.setError(3);
-                        rightEyeDetailsBean.setVisionCs((3.7+(frequency-1)*0.1)+"");
+                        rightEyeDetailsBean.setVisionCs(((36+frequency)/10.0)+"");
                         rightEyeDetailsBean.setVisionIs(decimal[frequency-1]+"");
                         rightEyeDetails.add(rightEyeDetailsBean);
                         comVisionBeen.setRightEyeDetails(rightEyeDetails);
-                        comVisionBeen.setRightEyeVisionCs((3.7+(frequency-1)*0.1)+"");
+                        comVisionBeen.setRightEyeVisionCs(((36+frequency)/10.0)+"");
                         comVisionBeen.setRightEyeVisionIs(decimal[frequency-1]+"");
                     }
                     //失败结束闯关
