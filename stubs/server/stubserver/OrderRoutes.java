@@ -61,6 +61,9 @@ public class OrderRoutes {
             return fail(1, "订单不存在");
         });
         s.route("POST app/userorder/v1.0/pay", r -> {
+            if (r.qi("payModule", 0) < 1 || r.qi("payModule", 0) >= RecordRoutes.MODULE_NAMES.length) {
+                return fail(2, "未知的记录类型");
+            }
             for (JsonObject o : orders) {
                 if (o.get("recordId").getAsString().equals(r.q("recordId")) && o.get("userId").getAsString().equals(r.uid())) {
                     return envelope(o.get("payState").getAsInt() == 1 ? 0 : 1, "success", payData(o));

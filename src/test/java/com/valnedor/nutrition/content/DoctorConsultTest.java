@@ -119,12 +119,20 @@ public class DoctorConsultTest {
     }
 
     @Test
-    public void askingADoctorNeedsALogin() {
+    public void askingNeedsALoginAndADescription() {
         DoctorDetailsActivity details = Robolectric.buildActivity(DoctorDetailsActivity.class,
                 new Intent().putExtra("id", "d2")).setup().get();
         Backend.await(() -> text(details, R.id.name).equals("李医生"));
         details.findViewById(R.id.putquest).performClick();
         assertEquals("请登录后操作", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(details).getNextStartedActivity());
+
+        ConsultActivity consult = Robolectric.buildActivity(ConsultActivity.class, new Intent().putExtra("id", "d2")
+                .putExtra("name", "李医生").putExtra("discountPrice", "60.0").putExtra("price", "80.0")).setup().get();
+        assertEquals("60.0", text(consult, R.id.price));
+        assertEquals("80.0", text(consult, R.id.oldprice));
+        consult.findViewById(R.id.putquest).performClick();
+        assertEquals("请描述您的病情", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(consult).getNextStartedActivity());
     }
 }

@@ -75,6 +75,7 @@ public class MyTabTest {
         QuestionnairBeen been = new QuestionnairBeen();
         been.setMemberName("小明");
         been.setTotalAmount("9.9");
+        been.setOrderType(27);
         return post(cb -> RetrofitRequest.questionnaireitemreport(been, cb));
     }
 

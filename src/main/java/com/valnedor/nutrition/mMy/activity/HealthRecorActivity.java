@@ -571,7 +571,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onItemClick(RecyclerAdapterWithHF hf, RecyclerView.ViewHolder holder, int position) {
                         if (list.get(position).getPayStatus() == 0) {
-                            dialogs(list.get(position).getId(), list.get(position).getStatus());
+                            dialogs(list.get(position).getId(), list.get(position).getModule());
                         } else {
                             if (list.get(position).getStatus() == 1) {
                                 //姿态
@@ -1297,8 +1297,8 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             init();
             data.setText("选择日期");
             runningimg.setImageResource(R.mipmap.runningred);
-            runningname.setTextColor(getResources().getColor(R.color.a_919191));
-            runningview.setVisibility(View.GONE);
+            runningname.setTextColor(getResources().getColor(R.color.red_give));
+            runningview.setVisibility(View.VISIBLE);
             if (data.getText().toString().equals("选择日期")) {
                 datas = "";
             } else {
@@ -1510,7 +1510,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onItemClick(RecyclerAdapterWithHF hf, RecyclerView.ViewHolder holder, int position) {
                         if (list.get(position).getPayStatus() == 0) {
-                            dialogs(list.get(position).getId(), list.get(position).getStatus());
+                            dialogs(list.get(position).getId(), list.get(position).getModule());
                         } else {
                             if (list.get(position).getStatus() == 1) {
                                 //姿态
@@ -2258,7 +2258,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             physicalview.setVisibility(View.GONE);
         }
         if (hasPhysicalEnh) {
-            physicalimg.setImageResource(R.mipmap.physicalblue);
+            physicalimgs.setImageResource(R.mipmap.physicalblue);
             physicalenh.setTextColor(getResources().getColor(R.color.a_496696));
             physicalenhview.setVisibility(View.GONE);
         }
