@@ -251,7 +251,7 @@ public class RecordRoutes {
         return envelope(1, "success", payData(order));
     }
 
-    /** The newest fitness and constitution results of all users, for the ticker. */
+    /** The newest fitness and constitution results of all users, for the ticker; then the results from before this run. */
     List<JsonObject> ticker(int max) {
         List<JsonObject> list = new ArrayList<>();
         for (int i = records.size() - 1; i >= 0 && list.size() < max; i--) {
@@ -276,6 +276,11 @@ public class RecordRoutes {
             t.addProperty("memberage", tester == null ? 0 : tester.get("age").getAsInt());
             t.addProperty("modelname", rec.get("moduleName").getAsString());
             list.add(t);
+        }
+        for (JsonObject earlier : StubServer.objects(s.seedArray("recentResults"))) {
+            if (list.size() < max) {
+                list.add(earlier);
+            }
         }
         return list;
     }

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.activity.ConstitionActivity;
@@ -16,9 +18,6 @@ import com.valnedor.nutrition.mHome.activity.ConstitionDetailsActivity;
 import com.valnedor.nutrition.mHome.activity.ConstitionTemplateActivity;
 import com.valnedor.nutrition.mHome.been.SporeTestBeen;
 import com.valnedor.nutrition.pay.PayActivity;
-
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -54,11 +53,11 @@ public class ConstitutionTest {
         Backend.server();
     }
 
-    /** Adds a tester of this age for the signed-in user (the first one becomes the default). */
-    static void tester(String token, String name, int age) throws Exception {
+    /** Adds a tester of this age for the signed-in user (the first one becomes the default); answers its id. */
+    static String tester(String token, String name, int age) throws Exception {
         int year = Calendar.getInstance().get(Calendar.YEAR) - age;
-        Backend.call("POST", "app/detectionUser/v1.0?memberName=" + URLEncoder.encode(name, "UTF-8")
-                + "&birthday=" + year + "-01-01&memberSex=1&height=175&weight=70", token);
+        return Backend.call("POST", "app/detectionUser/v1.0?memberName=" + URLEncoder.encode(name, "UTF-8")
+                + "&birthday=" + year + "-01-01&memberSex=1&height=175&weight=70", token).getJSONObject("data").getString("id");
     }
 
     /**
@@ -181,10 +180,25 @@ public class ConstitutionTest {
         // the entered items, and the pre-filled weight shown as tested, once each
         assertEquals(Arrays.asList("身高 176", "肺活量 3000", "体重 70"), sentItems(user.getString("uid")));
 
-        ConstitionDetailsActivity again = Robolectric.buildActivity(ConstitionDetailsActivity.class, menuIntent(6)).setup().get();
+        ConstitionDetailsActivity again = Robolectric.buildActivity(ConstitionDetailsActivity.class,
+                new Intent().putExtra("name", "成人体质").putExtra("type", 6)).setup().get();
         RecyclerView ticker = again.findViewById(R.id.recyclerview);
         Backend.await(() -> ticker.getAdapter() != null && row(ticker, "体质甲 男") != null);
         assertTrue(shows(row(ticker, "体质甲 男"), "体质评估"));
+    }
+
+    @Test
+    public void adultTestStaysClosedToASeventyYearOld() throws Exception {
+        someoneTested();
+        tester(Backend.signIn().getString("token"), "七十岁", 70);
+        ConstitionDetailsActivity details = Robolectric.buildActivity(ConstitionDetailsActivity.class,
+                new Intent().putExtra("name", "成人体质").putExtra("type", 6)).setup().get();
+        Backend.await(() -> details.findViewById(R.id.tips).getVisibility() == View.VISIBLE);
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Backend.idle();
+            assertFalse(details.findViewById(R.id.pay).isEnabled());
+        }
+        assertEquals("年龄应该是20岁至69岁，请修改年龄后重试", text(details, R.id.tips));
     }
 
     @Test
@@ -206,9 +220,5 @@ public class ConstitutionTest {
         List<SporeTestBeen.DataBean> items = (List<SporeTestBeen.DataBean>) toTemplate.getSerializableExtra("data");
         assertEquals(1, items.size());
         assertEquals("1000米跑", items.get(0).getItemname());
-    }
-
-    private static Intent menuIntent(int type) {
-        return new Intent().putExtra("name", "成人体质").putExtra("type", type);
     }
 }

@@ -6,12 +6,13 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
+import com.google.gson.JsonObject;
 import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.activity.PhysicalActivity;
 import com.valnedor.nutrition.mHome.activity.PhysicalDetailsActivity;
 import com.valnedor.nutrition.mHome.activity.PhysucalDetailsActivity;
-import com.valnedor.nutrition.mHome.been.SporeTestBeen;
+import com.valnedor.nutrition.mMy.activity.HealthRecorActivity;
 import com.valnedor.nutrition.pay.PayActivity;
 
 import org.json.JSONObject;
@@ -23,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.Collections;
-import java.util.List;
 
 import static com.valnedor.nutrition.assess.ConstitutionTest.enter;
 import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
@@ -87,16 +88,28 @@ public class FitnessTest {
     }
 
     @Test
-    public void seventeenYearOldGetsTheTeenGroupFromTheBackend() throws Exception {
+    public void seventeenYearOldMemberGetsTheTeenGroupAndTheRecordsInsteadOfPaying() throws Exception {
         someoneTested();
-        tester(Backend.signIn().getString("token"), "十七岁", 17);
+        JSONObject user = Backend.signIn();
+        tester(user.getString("token"), "十七岁", 17);
+        JSONObject order = Backend.call("POST", "app/combo/v1.0/buy?itemId=c1&itemName=" + URLEncoder.encode("月度会员", "UTF-8")
+                + "&orderType=6&totalAmount=30", user.getString("token")).getJSONObject("data");
+        Backend.server().orders.markPaid(order.getString("orderNum"));
         PhysicalDetailsActivity details = Robolectric.buildActivity(PhysicalDetailsActivity.class,
                 new Intent().putExtra("name", "初高中体能增强").putExtra("type", 3)).setup().get();
         Backend.await(() -> !text(details, R.id.edit).isEmpty());
         assertEquals("少年组", text(details, R.id.edit));
         details.findViewById(R.id.pay).performClick();
         Backend.await(() -> shadowOf(details).peekNextStartedActivity() != null);
-        List<SporeTestBeen.DataBean> items = (List<SporeTestBeen.DataBean>) shadowOf(details).getNextStartedActivity().getSerializableExtra("data");
-        assertEquals("少年组", items.get(0).getAssessgroup());
+        PhysucalDetailsActivity items = next(details, PhysucalDetailsActivity.class);
+        enter(items.findViewById(R.id.recycler), "一分钟跳绳", "130");
+        items.findViewById(R.id.putquest).performClick();
+        Backend.await(() -> shadowOf(items).peekNextStartedActivity() != null);
+        Intent records = shadowOf(items).getNextStartedActivity();
+        assertEquals(HealthRecorActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals(9, records.getIntExtra("module ", 0));
+        JsonObject record = lastRecord(user.getString("uid"), "sporttestview");
+        assertEquals(1, record.get("payStatus").getAsInt());
+        assertEquals("少年组", record.getAsJsonObject("body").getAsJsonArray("items").get(0).getAsJsonObject().get("assessgroup").getAsString());
     }
 }

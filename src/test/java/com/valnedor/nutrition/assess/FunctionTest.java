@@ -100,6 +100,7 @@ public class FunctionTest {
         grid.getChildAt(0).performClick();
         PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         chooser.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
+        Backend.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
         pickPhoto(photo, "shoulder.jpg");
         Backend.idle();

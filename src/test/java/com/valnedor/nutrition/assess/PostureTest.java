@@ -58,6 +58,7 @@ public class PostureTest {
         RecyclerView grid = posture.findViewById(R.id.recyclerView);
         Backend.idle();
         grid.getChildAt(0).performClick();
+        Backend.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
         pickPhoto(posture, "sitting.jpg");
         Backend.idle();
@@ -94,5 +95,34 @@ public class PostureTest {
         Backend.await(() -> history.getAdapter().getItemCount() == 0);
         assertTrue(Backend.call("GET", "app/movementposture/v1.0/page?postureType=1", user.getString("token"))
                 .getJSONObject("data").getJSONArray("list").length() == 0);
+    }
+
+    @Test
+    public void testerPickedFromTheListGoesWithTheOrder() throws Exception {
+        JSONObject user = Backend.signIn();
+        tester(user.getString("token"), "默认己", 30);
+        String picked = tester(user.getString("token"), "选中庚", 9);
+        ActivityController<PostureActivity> c = Robolectric.buildActivity(PostureActivity.class, new Intent().putExtra("type", 3)).setup();
+        PostureActivity posture = c.get();
+        Backend.await(() -> text(posture, R.id.textname).equals("默认己"));
+        Backend.idle();
+        ((RecyclerView) posture.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Backend.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+        pickPhoto(posture, "running.jpg");
+        c.pause().resume();
+        posture.findViewById(R.id.modify).performClick();
+        Intent list = shadowOf(posture).getNextStartedActivity();
+        c.pause();
+        shadowOf(posture).receiveResult(list, 2, new Intent().putExtra("id", picked));
+        c.resume();
+        Backend.await(() -> text(posture, R.id.textname).equals("选中庚"));
+        ((EditText) posture.findViewById(R.id.descr)).setText("跑步内八");
+        posture.findViewById(R.id.pay).performClick();
+        Backend.await(() -> shadowOf(posture).peekNextStartedActivity() != null);
+        JsonObject sent = lastRecord(user.getString("uid"), "movementposture").getAsJsonObject("body");
+        assertEquals(picked, sent.get("memberId").getAsString());
+        assertEquals("选中庚", sent.get("name").getAsString());
+        assertEquals(9, sent.get("age").getAsInt());
     }
 }

@@ -109,10 +109,11 @@ public class WebPageTest {
         assertEquals(3, details.getIntExtra("type", 0));
         assertEquals("42", details.getStringExtra("id"));
 
+        int shared = LoginTest.server.content.shares.size();
         page.callHandler("ShareArticle", "{\"id\":\"42\",\"title\":\"文章\"}", "");
         Backend.idle();
         LoginTest.click(popup().getContentView().findViewById(R.id.pyq));
-        Backend.await(() -> lastShare().contains("微信朋友圈"));
+        Backend.await(() -> LoginTest.server.content.shares.size() > shared);
         JSONObject record = new JSONObject(lastShare());
         assertEquals("42", record.getString("markId"));
         assertEquals(5, record.getInt("module"));

@@ -88,7 +88,8 @@ public class ResultCardsTest {
         DevelopFragment develop = new DevelopFragment();
         FragmentActivity host = host(develop);
         View card = develop.getView();
-        Backend.await(() -> card.findViewById(R.id.linear).getVisibility() == View.VISIBLE);
+        Backend.await(() -> ((TextView) card.findViewById(R.id.height)).length() > 0);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.linear).getVisibility());
         assertEquals(View.GONE, card.findViewById(R.id.nodata).getVisibility());
         assertEquals("150", ((TextView) card.findViewById(R.id.height)).getText().toString());
         assertEquals("40", ((TextView) card.findViewById(R.id.weight)).getText().toString());

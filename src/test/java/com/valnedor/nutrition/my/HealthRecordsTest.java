@@ -11,6 +11,7 @@ import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.been.DoctorPayBeen;
 import com.valnedor.nutrition.mHome.been.MovenmentBeen;
+import com.valnedor.nutrition.mHome.been.SporttextViewBeen;
 import com.valnedor.nutrition.mMy.activity.HealthRecorActivity;
 import com.valnedor.nutrition.net.RetrofitRequest;
 import com.valnedor.nutrition.pay.PayActivity;
@@ -67,6 +68,10 @@ public class HealthRecordsTest {
         ObtainBeen.DataBean plan = new ObtainBeen.DataBean();
         plan.put("sourceType", new JsonPrimitive(2));
         post(cb -> RetrofitRequest.healthquestionnaire(plan, cb));
+        SporttextViewBeen fitness = new SporttextViewBeen();
+        fitness.setSource("体能");
+        fitness.setListMap("[]");
+        Backend.server().orders.markPaid(post(cb -> RetrofitRequest.updateTestModelData(fitness, cb)).getOrderNum());
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), HealthRecorActivity.class).putExtra("module ", 6);
         HealthRecorActivity a = Robolectric.buildActivity(HealthRecorActivity.class, open).setup().get();
@@ -83,16 +88,16 @@ public class HealthRecordsTest {
 
         // all records; a finished one opens its report page
         a.findViewById(R.id.alllin).performClick();
-        assertEquals("评估项目：身高检测", text(row(list, 5, 0), R.id.name));
-        row(list, 5, 0).performClick();
+        assertEquals("评估项目：身高检测", text(row(list, 6, 0), R.id.name));
+        row(list, 6, 0).performClick();
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").contains("body-test/HeightReport?id=" + page.getStringExtra("id")));
         assertTrue(page.getStringExtra("url").contains("&active=6"));
 
         // an unpaid record goes to payment with its own order
-        assertEquals("评估项目：营养评估", text(row(list, 5, 3), R.id.name));
-        row(list, 5, 3).performClick();
+        assertEquals("评估项目：营养评估", text(row(list, 6, 3), R.id.name));
+        row(list, 6, 3).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent pay = shadowOf(a).getNextStartedActivity();
@@ -105,6 +110,14 @@ public class HealthRecordsTest {
         assertEquals("姓名：A", text(row(list, 2, 0), R.id.username));
         a.findViewById(R.id.timesequ).performClick();
         Backend.await(() -> text(row(list, 2, 0), R.id.username).equals("姓名：B"));
+
+        // a finished fitness report still opens after the list is sorted again
+        a.findViewById(R.id.physical).performClick();
+        RecyclerView.Adapter<?> tab = list.getAdapter();
+        a.findViewById(R.id.timesequ).performClick();
+        Backend.await(() -> list.getAdapter() != tab);
+        row(list, 1, 0).performClick();
+        assertEquals(WebViewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         a.findViewById(R.id.data).performClick();
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);

@@ -517,20 +517,11 @@ public class ConstitionDetailsActivity extends BaseActivity {
                     });
                     addsource="国家学生体质健康标准";
                 } else if (type == 6) {
-                    // Ages 19 through 70 inclusive show the group row; any other age hides it and
-                    // disables pay.
-                    if (data.getData().getAge() >= 19&&data.getData().getAge() <= 70) {
+                    // Ages 19 through 69 inclusive show the group row and look the group up; any
+                    // other age hides it and disables pay.
+                    if (data.getData().getAge() >= 19&&data.getData().getAge() <= 69) {
                         tips.setVisibility(View.GONE);
                         lineargroup.setVisibility(View.VISIBLE);
-                    }else {
-                        tips.setVisibility(View.VISIBLE);
-                        tips.setText("年龄应该是20岁至69岁，请修改年龄后重试");
-                        lineargroup.setVisibility(View.GONE);
-                        pay.setBackgroundResource(R.drawable.physicalback);
-                        pay.setEnabled(false);
-                    }
-                    title.setText("从身体形态、身体机能、身体素质和运动能力等方面综合评定成人的体质健康水平，是促进成人体质健康发展、激励成人积极进行身体锻炼;本测试适用于成人；");
-                    linear.setBackgroundResource(R.mipmap.constiongreenback);
                     // The adult group is looked up from the grouped age and sex. Its name goes
                     // into edit, which pay then sends as the group.
                     RetrofitRequest.assessgroupgjbz( adultage,sex, new ApiDataCallBack<AssessGjbzBeen>() {
@@ -545,6 +536,15 @@ public class ConstitionDetailsActivity extends BaseActivity {
                         public void onError(String msg, String code) {
                         }
                     });
+                    }else {
+                        tips.setVisibility(View.VISIBLE);
+                        tips.setText("年龄应该是20岁至69岁，请修改年龄后重试");
+                        lineargroup.setVisibility(View.GONE);
+                        pay.setBackgroundResource(R.drawable.physicalback);
+                        pay.setEnabled(false);
+                    }
+                    title.setText("从身体形态、身体机能、身体素质和运动能力等方面综合评定成人的体质健康水平，是促进成人体质健康发展、激励成人积极进行身体锻炼;本测试适用于成人；");
+                    linear.setBackgroundResource(R.mipmap.constiongreenback);
                     addsource="国民体质测定标准";
                 }
             }
@@ -849,7 +849,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
                           }else if (type == 5){
                         addsource="国家学生体质健康标准";
                     } else if (type == 6) {
-                        if (age>=19&&age<=70) {
+                        if (age>=19&&age<=69) {
                             tips.setVisibility(View.GONE);
                             lineargroup.setVisibility(View.VISIBLE);
                             RetrofitRequest.assessgroupgjbz( adultage,sex, new ApiDataCallBack<AssessGjbzBeen>() {

@@ -31,6 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.chanven.lib.cptr.recyclerview.RecyclerAdapterWithHF;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -126,6 +128,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
     private Uri mUri;//拍摄获取路径uri
     private String id;
     private int testerSelected;//为1时表示刚从测试人列表选择了测试人
+    private PostoreBeen.DataBean picked;//从测试人列表选择的测试人，下单时代替默认测试人
     private String fileurl;
     private double pricea;
     private int type;
@@ -236,6 +239,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
         RetrofitRequest.getdetectionUserAdd(new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(PostoreBeen obj) {
+                picked = null;
                 // Null data means there is no default tester, so the add-tester entry is shown
                 // instead of the tester card.
                 if (obj.getData() == null) {
@@ -273,7 +277,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
 
                 // pay gets its listener only after this call succeeds, so the button does nothing
                 // until the tester has loaded. The listener also captures this obj, whose tester
-                // fields fill the order.
+                // fields fill the order unless a tester was picked since.
                 pay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -286,10 +290,9 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                         }
 
                         MovenmentBeen movenmentBeen = new MovenmentBeen();
-                        // The tester fields come from the obj loaded here. The id picked in
-                        // TesterListActivity is only used by onResume to refresh the labels.
-                        movenmentBeen.setAge(obj.getData().getAge());
-                        movenmentBeen.setBirthday(obj.getData().getBirthday());
+                        PostoreBeen.DataBean tester = picked != null ? picked : obj.getData();
+                        movenmentBeen.setAge(tester.getAge());
+                        movenmentBeen.setBirthday(tester.getBirthday());
                         movenmentBeen.setDescription(descr.getText().toString());
                         // Joins the upload results with a trailing comma, so ["a","b"] becomes
                         // "a,b,".
@@ -299,10 +302,10 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                         }
                         fileurl = sb.toString();
                         movenmentBeen.setFileUrl(fileurl);
-                        movenmentBeen.setHeight(obj.getData().getHeight());
-                        movenmentBeen.setMemberId(obj.getData().getId());
-                        movenmentBeen.setName(obj.getData().getMemberName());
-                        movenmentBeen.setSex(obj.getData().getMemberSex());
+                        movenmentBeen.setHeight(tester.getHeight());
+                        movenmentBeen.setMemberId(tester.getId());
+                        movenmentBeen.setName(tester.getMemberName());
+                        movenmentBeen.setSex(tester.getMemberSex());
                         movenmentBeen.setUserId(SPUtils.getInstance().getString("uid"));
                         movenmentBeen.setPostureType(type);
                         movenmentBeen.setOrderSource(1);
@@ -351,11 +354,8 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
             @Override
             public void onSuccess(MovenPostureBeen obj) {
                 final List<MovenPostureBeen.DataBean.ListBean> list = obj.getData().getList();
-                // An empty list hides the history block. Nothing here makes it visible again on a
-                // later reload.
-                if (list.size() == 0) {
-                    postlin.setVisibility(View.GONE);
-                }
+                // An empty list hides the history block; a reload with records shows it again.
+                postlin.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
                 posturecy.setLayoutManager(new LinearLayoutManager(PostureActivity.this, LinearLayoutManager.VERTICAL, false));
                 final PosturePageAdapter posturePageAdapter = new PosturePageAdapter(PostureActivity.this, list);
                 final RecyclerAdapterWithHF mRecyclerAdapterWithHF = new RecyclerAdapterWithHF(posturePageAdapter);
@@ -513,8 +513,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
-                    // The picked items are uploaded, but this branch does not add them to
-                    // selImageList.
+                    selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     for (int i = 0; i < images.size(); i++) {
                         try {
@@ -656,9 +655,9 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
     @Override
     protected void onResume() {
         super.onResume();
-        // After a tester is picked, only the labels are refreshed, once, and the flag is reset.
-        // Weight is not updated on this path. Otherwise initData runs on every resume, including
-        // the first start.
+        // After a tester is picked, the labels are refreshed and that tester is kept for the
+        // order, once, and the flag is reset. Weight is not updated on this path. Otherwise
+        // initData runs on every resume, including the first start.
         if (testerSelected == 1) {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
@@ -672,6 +671,9 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                     String substring = obj.getData().getBirthday().substring(0, 4);
                     int year = Calendar.getInstance().get(Calendar.YEAR) - (Integer.valueOf(substring).intValue());
                     textage.setText("年龄：" + year + "岁");
+                    JsonObject json = new Gson().toJsonTree(obj.getData()).getAsJsonObject();
+                    json.addProperty("age", year);
+                    picked = new Gson().fromJson(json, PostoreBeen.DataBean.class);
                     if (obj.getData().getMemberSex() == 1) {
                         textsex.setText("性别：男");
                     } else {

@@ -1889,7 +1889,11 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                         if (list.get(position).getPayStatus() == 0) {
                             dialogs(list.get(position).getId(), 9);
                         } else {
-                            if (list.get(position).getStatus() == 0) {
+                            if (list.get(position).getStatus() == 1) {
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                g.putExtra("id", list.get(position).getId());
+                                startActivity(g);
+                            } else if (list.get(position).getStatus() == 0) {
                                 Toast.makeText(HealthRecorActivity.this, "测试进行中，请稍后查看", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -2057,7 +2061,11 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                         if (list.get(position).getPayStatus() == 0) {
                             dialogs(list.get(position).getId(), 13);
                         } else {
-                            if (list.get(position).getStatus() == 0) {
+                            if (list.get(position).getStatus() == 1) {
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                g.putExtra("id", list.get(position).getId());
+                                startActivity(g);
+                            } else if (list.get(position).getStatus() == 0) {
                                 Toast.makeText(HealthRecorActivity.this, "测试进行中，请稍后查看", Toast.LENGTH_SHORT).show();
                             }
 
@@ -2151,7 +2159,11 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                     public void onItemClick(RecyclerAdapterWithHF hf, RecyclerView.ViewHolder holder, int position) {
                         if (list.get(position).getPayStatus() == 0) {
                         } else {
-                            if (list.get(position).getStatus() == 0) {
+                            if (list.get(position).getStatus() == 1) {
+                                Intent h = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/web-view?webUrl=" + list.get(position).getUrl(), 7, "视力测评报告");
+                                h.putExtra("id", list.get(position).getId());
+                                startActivity(h);
+                            } else if (list.get(position).getStatus() == 0) {
                                 Toast.makeText(HealthRecorActivity.this, "测试进行中，请稍后查看", Toast.LENGTH_SHORT).show();
                             }
                         }
