@@ -592,7 +592,7 @@ public class MyFragment extends BaseFragment implements LoginView {
         @Override
         public void onReceive(Context context, Intent intent) {
             String code = intent.getStringExtra("code");
-            if (!TextUtils.isEmpty(code)) {
+            if (!TextUtils.isEmpty(code) && loginPresenter != null) {
                 loginPresenter.getUserInfo(getActivity(), true, code);
             }
         }

@@ -60,6 +60,10 @@ public class WeChatLoginTest {
 
     @Test
     public void weChatSignInOfANewUserBindsAMobile() throws Exception {
+        // as in the app, the login screen lies over the main screen, whose home and my tabs listen for WeChat too
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.main_bottom_bar_tips5_linear_layout).performClick();
+        Backend.idle();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         LoginTest.click(login.findViewById(R.id.m_login_wx));
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
