@@ -26,7 +26,8 @@ public class StartTest {
         Backend.server();
     }
 
-    private static Fragment shown(MainActivity main) {
+    /** The app's fragment shown in the main screen's container. */
+    public static Fragment shown(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.main_fragment_content_frame_layout && !f.isHidden()) {
                 return f;

@@ -44,9 +44,9 @@ public class VideoTest {
         return ((TextView) row(list, position).findViewById(R.id.count)).getText().toString();
     }
 
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        Backend.idle();
+    /** Waits until the screen has shown the list it reloaded after the last tap. */
+    private static void reloaded(RecyclerView list, RecyclerView.Adapter<?> before) {
+        Backend.await(() -> list.getAdapter() != before && count(list) == 2);
     }
 
     @Test
@@ -55,19 +55,20 @@ public class VideoTest {
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         RecyclerView list = videos.findViewById(R.id.recycler);
         Backend.await(() -> count(list) == 2 && title(list, 0).equals("正确的坐姿"));
-        settle();
         videos.findViewById(R.id.timesequ).performClick();
         assertEquals("倒序", text(videos, R.id.time));
         Backend.await(() -> title(list, 0).equals("每天一杯奶"));
 
+        RecyclerView.Adapter<?> shown = list.getAdapter();
         row(list, 0).findViewById(R.id.collect).performClick();
         Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b1"));
-        settle();
+        reloaded(list, shown);
         row(list, 0).findViewById(R.id.collect).performClick();
         Backend.await(() -> marked("app/usercollect/v1.1/page", token).isEmpty());
+        shown = list.getAdapter();
         row(list, 0).findViewById(R.id.give).performClick();
         Backend.await(() -> marked("app/userpraise/v1.0/page", token).equals("b1"));
-        settle();
+        reloaded(list, shown);
         row(list, 0).findViewById(R.id.give).performClick();
         Backend.await(() -> marked("app/userpraise/v1.0/page", token).isEmpty());
 
