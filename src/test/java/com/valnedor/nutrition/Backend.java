@@ -1,7 +1,11 @@
 package com.valnedor.nutrition;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.valnedor.nutrition.util.DataHelper;
 
@@ -85,6 +89,20 @@ public final class Backend {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The text a screen shows in the TextView with this id. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Row `position` of a list once it holds n rows (null when n is 0), laid out as on a phone screen. */
+    public static View row(RecyclerView list, int n, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return n == 0 ? null : list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** A new phone number no test has used. */

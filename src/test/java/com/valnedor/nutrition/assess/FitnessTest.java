@@ -34,7 +34,7 @@ import static com.valnedor.nutrition.assess.ConstitutionTest.row;
 import static com.valnedor.nutrition.assess.ConstitutionTest.sentItems;
 import static com.valnedor.nutrition.assess.ConstitutionTest.someoneTested;
 import static com.valnedor.nutrition.assess.ConstitutionTest.tester;
-import static com.valnedor.nutrition.assess.ConstitutionTest.text;
+import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -38,7 +38,7 @@ import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
 import static com.valnedor.nutrition.assess.ConstitutionTest.next;
 import static com.valnedor.nutrition.assess.ConstitutionTest.row;
 import static com.valnedor.nutrition.assess.ConstitutionTest.tester;
-import static com.valnedor.nutrition.assess.ConstitutionTest.text;
+import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

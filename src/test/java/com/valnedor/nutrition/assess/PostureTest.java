@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
 import static com.valnedor.nutrition.assess.ConstitutionTest.row;
 import static com.valnedor.nutrition.assess.ConstitutionTest.tester;
-import static com.valnedor.nutrition.assess.ConstitutionTest.text;
+import static com.valnedor.nutrition.Backend.text;
 import static com.valnedor.nutrition.assess.FunctionTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.valnedor.nutrition.content.DoctorConsultTest.count;
 import static com.valnedor.nutrition.content.DoctorConsultTest.row;
-import static com.valnedor.nutrition.content.DoctorConsultTest.text;
+import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

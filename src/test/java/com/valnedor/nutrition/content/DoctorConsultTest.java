@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -56,9 +57,6 @@ public class DoctorConsultTest {
         return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Picks one image from the gallery the way the screen asks for it: add tile, "select", the picker's result. */
     static void pickImage(Activity a, RecyclerView grid, String name) throws Exception {

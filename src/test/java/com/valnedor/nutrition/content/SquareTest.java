@@ -28,7 +28,7 @@ import java.net.URLEncoder;
 import static com.valnedor.nutrition.content.DoctorConsultTest.count;
 import static com.valnedor.nutrition.content.DoctorConsultTest.pickImage;
 import static com.valnedor.nutrition.content.DoctorConsultTest.row;
-import static com.valnedor.nutrition.content.DoctorConsultTest.text;
+import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.valnedor.nutrition.content.DoctorConsultTest.count;
 import static com.valnedor.nutrition.content.DoctorConsultTest.row;
-import static com.valnedor.nutrition.content.DoctorConsultTest.text;
+import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

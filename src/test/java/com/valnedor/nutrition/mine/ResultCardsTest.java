@@ -120,7 +120,7 @@ public class ResultCardsTest {
                 .putExtra("type", 1).putExtra("tag", "营养");
         MyPostureDetailsActivity details = MyListsTest.start(MyPostureDetailsActivity.class, intent);
         RecyclerView list = details.findViewById(R.id.recyclerview);
-        View course = MyListsTest.row(list, 1, 0);
+        View course = Backend.row(list, 1, 0);
         assertEquals("儿童营养入门", ((TextView) course.findViewById(R.id.name)).getText().toString());
         course.performClick();
         Intent opened = shadowOf(details).getNextStartedActivity();
@@ -128,8 +128,8 @@ public class ResultCardsTest {
         assertEquals("k1", opened.getStringExtra("id"));
 
         details.findViewById(R.id.nutrition).performClick();
-        Backend.await(() -> ((TextView) MyListsTest.row(list, 1, 0).findViewById(R.id.name)).getText().toString().equals("孩子挑食怎么办"));
-        MyListsTest.row(list, 1, 0).findViewById(R.id.share).performClick();
+        Backend.await(() -> ((TextView) Backend.row(list, 1, 0).findViewById(R.id.name)).getText().toString().equals("孩子挑食怎么办"));
+        Backend.row(list, 1, 0).findViewById(R.id.share).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         List<String> shares = Backend.server().content.shares;
         int before = shares.size();
@@ -137,18 +137,18 @@ public class ResultCardsTest {
         Backend.await(() -> shares.size() == before + 1);
         assertTrue(shares.get(before).contains("article-detail-share?id=a1\""));
         assertTrue(shares.get(before).contains("微信好友"));
-        MyListsTest.row(list, 1, 0).performClick();
+        Backend.row(list, 1, 0).performClick();
         Intent page = shadowOf(details).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("a1", page.getStringExtra("id"));
         assertTrue(page.getStringExtra("url").contains("id=a1"));
 
         details.findViewById(R.id.function).performClick();
-        Backend.await(() -> list.getAdapter().getItemCount() == 2 && MyListsTest.row(list, 2, 0).findViewById(R.id.consult) != null);
-        View noDiscount = MyListsTest.row(list, 2, 0);
+        Backend.await(() -> list.getAdapter().getItemCount() == 2 && Backend.row(list, 2, 0).findViewById(R.id.consult) != null);
+        View noDiscount = Backend.row(list, 2, 0);
         assertEquals("50.0", ((TextView) noDiscount.findViewById(R.id.price)).getText().toString());
         assertEquals(View.GONE, noDiscount.findViewById(R.id.discountprice).getVisibility());
-        View discounted = MyListsTest.row(list, 2, 1);
+        View discounted = Backend.row(list, 2, 1);
         assertEquals("60.0", ((TextView) discounted.findViewById(R.id.price)).getText().toString());
         assertEquals("¥80.0", ((TextView) discounted.findViewById(R.id.discountprice)).getText().toString());
         discounted.findViewById(R.id.consult).performClick();

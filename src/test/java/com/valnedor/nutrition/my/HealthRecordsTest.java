@@ -30,7 +30,7 @@ import java.util.Calendar;
 
 import static com.valnedor.nutrition.my.MyTabTest.pickDate;
 import static com.valnedor.nutrition.my.MyTabTest.post;
-import static com.valnedor.nutrition.my.MyTabTest.row;
+import static com.valnedor.nutrition.Backend.row;
 import static com.valnedor.nutrition.my.MyTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;

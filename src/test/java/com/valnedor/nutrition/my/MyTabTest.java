@@ -40,6 +40,7 @@ import java.util.Calendar;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
+import static com.valnedor.nutrition.Backend.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -80,13 +81,6 @@ public class MyTabTest {
     }
 
     /** Waits until the list holds n rows, lays it out and answers the row at position. */
-    static View row(RecyclerView list, int n, int position) {
-        Backend.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == n);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return n == 0 ? null : list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();

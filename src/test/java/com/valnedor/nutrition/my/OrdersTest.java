@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static com.valnedor.nutrition.my.MyTabTest.post;
-import static com.valnedor.nutrition.my.MyTabTest.row;
+import static com.valnedor.nutrition.Backend.row;
 import static com.valnedor.nutrition.my.MyTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
