@@ -95,21 +95,21 @@ public class RecordRoutes {
             }
             return ok(list);
         });
-        list(s, "GET app/healthRecords/v1.0/page", null, null);
-        list(s, "GET app/posture/v1.0/healthRecords", "posture", null);
-        list(s, "GET app/movementposture/v1.0/healthRecords", "movementposture", "postureType");
-        list(s, "GET app/movementposture/v1.0/page", "movementposture", "postureType");
-        list(s, "GET app/bodydevelopmenttestinfo/v1.0/healthRecords", "bodydevelopmenttestinfo", null);
-        list(s, "GET app/heightdetection/v1.0/healthRecords", "heightdetection", null);
-        list(s, "GET app/weightdetection/v1.0/healthRecords", "weightdetection", null);
-        list(s, "GET app/vision/v1.0/healthRecords", "vision", null);
-        list(s, "GET app/functiondetection/v1.0/healthRecords", "functiondetection", null);
-        list(s, "GET app/cmsconsult/v1.0/healthRecords", "cmsconsult", "modelType");
-        list(s, "GET app/sporttestview/v1.0/healthRecords", "sporttestview", "sourceType");
-        list(s, "GET app/questionnaireitemreport/v1.0/healthRecords", "questionnaireitemreport", null);
-        list(s, "GET app/questionnaireitemreport/v1.0/nutritionHealthRecords", "questionnaireitemreport,cmsconsult", null);
-        list(s, "GET app/healthquestionnaire/v1.0/healthRecords", "healthquestionnaire", "sourceType");
-        list(s, "GET app/activity/v1.0/healthRecords", "activity", null);
+        list("GET app/healthRecords/v1.0/page", null, null);
+        list("GET app/posture/v1.0/healthRecords", "posture", null);
+        list("GET app/movementposture/v1.0/healthRecords", "movementposture", "postureType");
+        list("GET app/movementposture/v1.0/page", "movementposture", "postureType");
+        list("GET app/bodydevelopmenttestinfo/v1.0/healthRecords", "bodydevelopmenttestinfo", null);
+        list("GET app/heightdetection/v1.0/healthRecords", "heightdetection", null);
+        list("GET app/weightdetection/v1.0/healthRecords", "weightdetection", null);
+        list("GET app/vision/v1.0/healthRecords", "vision", null);
+        list("GET app/functiondetection/v1.0/healthRecords", "functiondetection", null);
+        list("GET app/cmsconsult/v1.0/healthRecords", "cmsconsult", "modelType");
+        list("GET app/sporttestview/v1.0/healthRecords", "sporttestview", "sourceType");
+        list("GET app/questionnaireitemreport/v1.0/healthRecords", "questionnaireitemreport", null);
+        list("GET app/questionnaireitemreport/v1.0/nutritionHealthRecords", "questionnaireitemreport,cmsconsult", null);
+        list("GET app/healthquestionnaire/v1.0/healthRecords", "healthquestionnaire", "sourceType");
+        list("GET app/activity/v1.0/healthRecords", "activity", null);
         s.route("POST app/movementposture/v1.0/delete", r -> delete(r, r.q("id")));
         s.route("POST app/questionnaireitemreport/delete", r -> delete(r, r.q("ids").split(",")));
 
@@ -295,7 +295,7 @@ public class RecordRoutes {
         }
     }
 
-    private void list(StubServer s, String key, String kinds, String subParam) {
+    private void list(String key, String kinds, String subParam) {
         s.route(key, r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject rec : mine(r)) {
