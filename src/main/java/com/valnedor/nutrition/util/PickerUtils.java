@@ -47,7 +47,6 @@ public class PickerUtils {
         timePickerView = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                // Keeps the last confirmed date, which the finish button reads.
                 selectTime = getTime(date);
                 mView.setFinishClick(getTime(date));
             }
@@ -76,9 +75,8 @@ public class PickerUtils {
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mView.setFinishClick(selectTime);
                                 // Makes the picker read its wheels and call onTimeSelect with the
-                                // date shown.
+                                // date shown (the one answer the caller gets).
                                 timePickerView.returnData();
                                 timePickerView.dismiss();
                             }

@@ -54,7 +54,7 @@ public class SquareTest {
 
     /** Lets a second answer of the same request land too (screens that load twice on start). */
     private static void settle() throws InterruptedException {
-        Thread.sleep(300);
+        Thread.sleep(1000);
         Backend.idle();
     }
 

@@ -1,5 +1,6 @@
 package com.valnedor.nutrition.my;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -22,7 +23,9 @@ import com.valnedor.nutrition.mHome.been.ConsultReportBeen;
 import com.valnedor.nutrition.net.ApiDataCallBack;
 import com.valnedor.nutrition.net.RetrofitRequest;
 import com.valnedor.nutrition.pay.PayActivity;
+import com.valnedor.nutrition.util.AppContract;
 import com.valnedor.nutrition.util.DataHelper;
+import com.valnedor.nutrition.util.PickerUtils;
 import com.valnedor.nutrition.web.WebViewActivity;
 
 import org.json.JSONObject;
@@ -36,7 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
@@ -201,6 +207,25 @@ public class MyTabTest {
         pickDate(yesterday);
         row(list, 0, 0);
         assertEquals(String.format("%tF", yesterday), text(my, R.id.timedata));
+    }
+
+    @Test
+    public void datePickerAnswersOnceWithTheDayShown() {
+        List<String> answers = new ArrayList<>();
+        PickerUtils.IntegralDetailsTimePicker(Robolectric.buildActivity(Activity.class).setup().get(), new AppContract.TimePickerView() {
+            @Override
+            public void setFinishClick(String time) {
+                answers.add(time);
+            }
+
+            @Override
+            public void setDeleteClick(String time) {
+            }
+        });
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        pickDate(yesterday);
+        assertEquals(Collections.singletonList(String.format("%tF", yesterday)), answers);
     }
 
     @Test
