@@ -63,8 +63,10 @@ public class VideoTest {
         row(list, 0).findViewById(R.id.collect).performClick();
         Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b1"));
         reloaded(list, shown);
+        shown = list.getAdapter();
         row(list, 0).findViewById(R.id.collect).performClick();
         Backend.await(() -> marked("app/usercollect/v1.1/page", token).isEmpty());
+        reloaded(list, shown);
         shown = list.getAdapter();
         row(list, 0).findViewById(R.id.give).performClick();
         Backend.await(() -> marked("app/userpraise/v1.0/page", token).equals("b1"));
