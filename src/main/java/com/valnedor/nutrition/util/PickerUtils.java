@@ -23,7 +23,6 @@ import java.util.Date;
  */
 public class PickerUtils {
     private static TimePickerView timePickerView;
-    private static String selectTime;
     private static TextView tvSelectTime;
 
 
@@ -47,7 +46,6 @@ public class PickerUtils {
         timePickerView = new TimePickerBuilder(activity, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                selectTime = getTime(date);
                 mView.setFinishClick(getTime(date));
             }
         })
