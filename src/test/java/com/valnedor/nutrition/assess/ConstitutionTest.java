@@ -120,7 +120,7 @@ public class ConstitutionTest {
     }
 
     /** The newest record of this kind the user posted, as the backend stored it. */
-    static JsonObject lastRecord(String uid, String kind) {
+    public static JsonObject lastRecord(String uid, String kind) {
         JsonObject found = null;
         for (JsonObject rec : Backend.server().records.records) {
             if (rec.get("userId").getAsString().equals(uid) && rec.get("kind").getAsString().equals(kind)) {

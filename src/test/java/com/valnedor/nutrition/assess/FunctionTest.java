@@ -68,7 +68,8 @@ public class FunctionTest {
     }
 
     /** Picks a photo in the gallery picker the screen started, as the user would, and waits for its upload. */
-    static void pickPhoto(Activity screen, String name) throws Exception {
+    public static void pickPhoto(Activity screen, String name) throws Exception {
+        ShadowToast.reset();
         Intent asked = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), asked.getComponent().getClassName());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
@@ -97,13 +98,17 @@ public class FunctionTest {
         Backend.await(() -> text(photo, R.id.textname).equals("功能丙"));
         RecyclerView grid = photo.findViewById(R.id.recyclerView);
         Backend.idle();
-        grid.getChildAt(0).performClick();
-        PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        chooser.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
-        Backend.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
-        pickPhoto(photo, "shoulder.jpg");
-        Backend.idle();
+        for (String name : new String[]{"dropped.jpg", "shoulder.jpg"}) {
+            int tiles = grid.getAdapter().getItemCount();
+            Backend.row(grid, tiles, tiles - 1).performClick();
+            PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            chooser.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
+            Backend.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+            pickPhoto(photo, name);
+        }
+        // removing a photo takes its upload out of the order too
+        Backend.row(grid, 3, 0).performClick();
         assertEquals(2, grid.getAdapter().getItemCount());
 
         ((EditText) photo.findViewById(R.id.edittext)).setText("右肩抬不高");

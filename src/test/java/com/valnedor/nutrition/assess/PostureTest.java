@@ -57,11 +57,14 @@ public class PostureTest {
 
         RecyclerView grid = posture.findViewById(R.id.recyclerView);
         Backend.idle();
-        grid.getChildAt(0).performClick();
-        Backend.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
-        pickPhoto(posture, "sitting.jpg");
-        Backend.idle();
+        for (String name : new String[]{"dropped.jpg", "sitting.jpg"}) {
+            int tiles = grid.getAdapter().getItemCount();
+            Backend.row(grid, tiles, tiles - 1).performClick();
+            Backend.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+            pickPhoto(posture, name);
+        }
+        Backend.row(grid, 3, 0).performClick();
         assertEquals(2, grid.getAdapter().getItemCount());
         ((EditText) posture.findViewById(R.id.descr)).setText("久坐驼背");
         posture.findViewById(R.id.pay).performClick();
@@ -70,7 +73,7 @@ public class PostureTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("坐姿评估", pay.getStringExtra("body"));
         JsonObject record = lastRecord(user.getString("uid"), "movementposture");
-        assertTrue(record.getAsJsonObject("body").get("fileUrl").getAsString().endsWith("-sitting.jpg,"));
+        assertTrue(record.getAsJsonObject("body").get("fileUrl").getAsString().matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-sitting\\.jpg,"));
 
         // back from payment unpaid: the record is listed, not yet done, and opens nothing
         RecyclerView history = posture.findViewById(R.id.posturecy);

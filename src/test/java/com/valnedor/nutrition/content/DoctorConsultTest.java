@@ -98,8 +98,14 @@ public class DoctorConsultTest {
         ConsultActivity consult = Robolectric.buildActivity(ConsultActivity.class, ask).setup().get();
         assertEquals("50.0", text(consult, R.id.price));
         ((EditText) consult.findViewById(R.id.edit)).setText("孩子不爱吃饭");
-        pickImage(consult, consult.findViewById(R.id.recyclerView), "meal.jpg");
-        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        RecyclerView grid = consult.findViewById(R.id.recyclerView);
+        for (String name : new String[]{"dropped.jpg", "meal.jpg"}) {
+            ShadowToast.reset();
+            pickImage(consult, grid, name);
+            Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
+        row(grid, 0).performClick();
+        assertEquals(2, count(grid));
         consult.findViewById(R.id.putquest).performClick();
         Backend.await(consult::isFinishing);
         Intent pay = shadowOf(consult).getNextStartedActivity();
@@ -111,7 +117,7 @@ public class DoctorConsultTest {
         JSONObject sent = mine.getJSONObject(0);
         assertEquals("d1", sent.getString("doctorId"));
         assertEquals("孩子不爱吃饭", sent.getString("conditions"));
-        assertTrue(sent.getString("annexes").contains("meal.jpg"));
+        assertTrue(sent.getString("annexes").matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-meal\\.jpg,"));
         assertEquals(0, sent.getInt("payStatus"));
         assertNotNull(pay.getStringExtra("ordernum"));
     }

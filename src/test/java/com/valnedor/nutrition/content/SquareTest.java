@@ -137,18 +137,19 @@ public class SquareTest {
         assertEquals(DoctorListActivity.class.getName(), shadowOf(put).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView grid = put.findViewById(R.id.recyclerView);
-        pickImage(put, grid, "a.jpg");
-        pickImage(put, grid, "b.jpg");
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            ShadowToast.reset();
+            pickImage(put, grid, name);
+            Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        }
         assertEquals(3, count(grid));
         row(grid, 0).performClick();
         assertEquals(2, count(grid));
-        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        settle();
         ((EditText) put.findViewById(R.id.edit)).setText("分享一份食谱");
         put.findViewById(R.id.putquest).performClick();
         Backend.await(put::isFinishing);
         JSONObject topic = Backend.call("GET", "app/topic/v1.1/page?page=1&limit=10", token).getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("分享一份食谱", topic.getString("content"));
-        assertTrue(topic.getString("imgs").contains(".jpg"));
+        assertTrue(topic.getString("imgs").matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-b\\.jpg"));
     }
 }

@@ -207,6 +207,7 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
     public void onItemClick(View view, int position) {
         if (position != IMAGE_ITEM_ADD) {
             selImageList.remove(position);
+            resourList.remove(position);
             adapter.notifyDataSetChanged();
             adapter = new PutSquareAdapter(this, selImageList, maxImgCount);
             adapter.setOnItemClickListener(this);

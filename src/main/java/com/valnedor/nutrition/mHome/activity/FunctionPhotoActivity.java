@@ -459,6 +459,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
             default:
                 //删除该项
                 selImageList.remove(position);
+                resourList.remove(position);
                 adapter.notifyDataSetChanged();
                 adapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
                 adapter.setOnItemClickListener(this);

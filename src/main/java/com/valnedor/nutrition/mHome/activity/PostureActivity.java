@@ -449,10 +449,10 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
     @Override
     public void onItemClick(View view, int position) {
         // IMAGE_ITEM_ADD (-1) is the add tile and opens the camera or picker dialog. Any other
-        // position removes that image. resourList is not changed here, so that image's uploaded
-        // result stays in the order.
+        // position removes that image and its uploaded result.
         if (position != IMAGE_ITEM_ADD) {
             selImageList.remove(position);
+            resourList.remove(position);
             adapter.notifyDataSetChanged();
 
             // A fresh adapter is built and attached after each removal, with the same 4-column

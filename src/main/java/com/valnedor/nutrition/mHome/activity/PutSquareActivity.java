@@ -271,6 +271,7 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
         // dialog instead.
         if (position != IMAGE_ITEM_ADD) {
             selImageList.remove(position);
+            resourList.remove(position);
             adapter.notifyDataSetChanged();
             adapter = new PutSquareAdapter(this, selImageList, maxImgCount);
             adapter.setOnItemClickListener(this);
