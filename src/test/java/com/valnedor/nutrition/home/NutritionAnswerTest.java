@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.valnedor.nutrition.Backend.text;
+import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class NutritionAnswerTest {
     private String token;
+    private String uid;
 
     @Before
     public void setUp() {
         Backend.server();
-        token = Backend.signIn().optString("token");
+        JSONObject user = Backend.signIn();
+        token = user.optString("token");
+        uid = user.optString("uid");
         Backend.call("POST", "app/detectionUser/v1.0?memberName=Ann&birthday=2012-01-01&height=140&weight=35&memberSex=2", token);
     }
 
@@ -85,6 +89,7 @@ public class NutritionAnswerTest {
         page(a, 0).findViewById(R.id.nestquest).performClick();
         assertEquals("请答题", ShadowToast.getTextOfLatestToast());
         choose(a, 0, 0);
+        choose(a, 0, 0); // a second tap clears a multiple-choice option
         page(a, 0).findViewById(R.id.nestquest).performClick();
         assertEquals("2/2", text(a, R.id.count));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ceping).getVisibility());
@@ -104,6 +109,8 @@ public class NutritionAnswerTest {
         JSONArray records = Backend.call("GET", "app/questionnaireitemreport/v1.0/healthRecords", token).optJSONObject("data").optJSONArray("list");
         assertEquals(1, records.length());
         assertEquals("Ann", records.optJSONObject(0).optString("name"));
+        assertEquals(0, lastRecord(uid, "questionnaireitemreport").getAsJsonObject("body").getAsJsonArray("questionDTOs")
+                .get(0).getAsJsonObject().getAsJsonArray("questionOptionDTOs").size());
         JSONObject order = Backend.call("GET", "app/userorder/v1.0/page", token).optJSONObject("data").optJSONArray("list").optJSONObject(0);
         assertEquals(23, order.optInt("orderType"));
         assertEquals(3, order.optInt("payState"));

@@ -86,21 +86,19 @@ public class NutritionAnsChildrenAdapter extends RecyclerView.Adapter {
                     // option clears only the last one. So the last option stands alone while the
                     // others can be combined.
                     if(position==list.size()-1){
+                        boolean chosen=maps.get(position);
                         for (int i = 0; i <list.size() ; i++) {
                             maps.put(i,false);
                         }
-                        // map is not changed on the type 1 path, so this stores true.
-                        maps.put(position,!map.get(position));
+                        maps.put(position,!chosen);
                         notifyDataSetChanged();
-                        singleseld(position);
                         // The listener must be set before the first click. isclick is always true
                         // here.
                         onItemPlayClick.onItemClick(position,true);
                     }else{
                         maps.put(list.size()-1,false);
-                        maps.put(position,!map.get(position));
+                        maps.put(position,!maps.get(position));
                         notifyDataSetChanged();
-                        singleseld(position);
                         onItemPlayClick.onItemClick(position,true);
                     }
                 }
