@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -85,9 +86,8 @@ public class ContentRoutes {
                 v.addProperty("collectStatus", s.social.collected(r.uid(), v.get("id").getAsString(), 6) ? 1 : 0);
                 v.addProperty("likeStatus", s.social.liked(r.uid(), v.get("id").getAsString()) ? 1 : 0);
             }
-            if ("asc".equals(r.q("order"))) {
-                java.util.Collections.reverse(list);
-            }
+            Comparator<JsonObject> byDate = Comparator.comparing(v -> v.get("createDate").getAsString());
+            list.sort("asc".equals(r.q("order")) ? byDate : byDate.reversed());
             return ok(page(list));
         });
         s.route("POST app/sysbannervideo/v1.0/like", r -> {

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +23,7 @@ import static stubserver.StubServer.page;
  * Payment never completes here: the pay calls hand out an order string that no payment service will settle.
  */
 public class OrderRoutes {
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     final List<JsonObject> orders = new ArrayList<>();
     /** Free vision tests left per user id. */
     final Map<String, Integer> freeVision = new HashMap<>();
@@ -170,7 +173,7 @@ public class OrderRoutes {
 
     /**
      * What the payment service's notice would do: the order is paid, its record is paid, a package order makes its
-     * user a member. Only a free use, or a test standing in for that notice, calls it.
+     * user a member for the plan's months. Only a free use, or a test standing in for that notice, calls it.
      */
     public void markPaid(String orderNum) {
         JsonObject o = byNum(orderNum);
@@ -181,8 +184,11 @@ public class OrderRoutes {
                 JsonObject c = e.getAsJsonObject();
                 if (c.get("id").getAsString().equals(o.get("recordId").getAsString())) {
                     JsonObject combo = combo(s.accounts.byUid(o.get("userId").getAsString()));
+                    // the plan's months from the payment date, or from the current expiry while the membership runs
+                    String due = combo.get("dueTime").getAsString(), now = StubServer.now();
+                    LocalDateTime from = LocalDateTime.parse(due.compareTo(now) > 0 ? due : now, DATE);
                     combo.addProperty("vip", 1);
-                    combo.addProperty("dueTime", c.get("dueTime").getAsString());
+                    combo.addProperty("dueTime", from.plusMonths(c.get("months").getAsInt()).format(DATE));
                     combo.add("userComboSurplusList", surplus(c.getAsJsonArray("comboAttrList")));
                 }
             }

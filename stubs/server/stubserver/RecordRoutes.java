@@ -24,8 +24,10 @@ import static stubserver.StubServer.page;
 /**
  * Stand-in backend: the health records. Each assessment posted becomes a record (module 1..17, payStatus 0,
  * status 0) with an unpaid order (code 1 and the order), or, where the user's membership still has uses of that
- * kind, a paid one (code 0). Lists filter by user, kind, queryDate and order; the "latest result" views read the
- * newest record of a tester.
+ * kind, a paid one (code 0); a consult (cmsconsult) stays unpaid: its screens read no code and go on to payment.
+ * Lists filter by user, kind, queryDate and order; the "latest result" views read the newest record of a tester.
+ * The app has no expert side: the expert's analysis of a posture assessment is entered by calling
+ * analyse(recordId, analysis) (the tests do); the posture card lists the analysed ones.
  */
 public class RecordRoutes {
     static final String[] MODULE_NAMES = {"", "体态评估", "坐姿评估", "走姿评估", "跑姿评估", "生长发育", "身高检测", "体重检测",
@@ -124,8 +126,16 @@ public class RecordRoutes {
             return ok(page(list));
         });
         s.route("GET app/personalCenterCommon/v1.2/myposture", r -> {
-            JsonObject rec = latest(r, "posture", r.q("detectionUserId"));
-            return ok(page(rec == null ? new ArrayList<>() : Arrays.asList(rec.getAsJsonObject("body"))));
+            JsonObject tester = s.testers.byIdOrDefault(r.user, r.q("detectionUserId"));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject rec : mine(r)) {
+                if (rec.has("analysis") && tester != null && rec.get("memberId").getAsString().equals(tester.get("id").getAsString())) {
+                    JsonObject a = rec.getAsJsonObject("analysis").deepCopy();
+                    a.addProperty("createDate", rec.get("createDate").getAsString());
+                    list.add(0, a);
+                }
+            }
+            return ok(page(list));
         });
         s.route("GET app/personalCenterCommon/v1.2/myfunction", r -> {
             JsonObject rec = latest(r, "functiondetection", r.q("detectionUserId"));
@@ -155,7 +165,8 @@ public class RecordRoutes {
                 g.addProperty("addsource", str(item, "addsource"));
                 g.addProperty("itemname", s.content.itemName(str(item, "id")));
                 int grade = s.content.grade(str(item, "id"), str(item, "assessvalue"));
-                g.addProperty("assessgrade", grade);
+                // out of 5 for the two standards the app draws so, out of 100 for every other (MyPhysicAdapter)
+                g.addProperty("assessgrade", Arrays.asList("幼儿体能测试", "国民体质测定标准").contains(str(item, "addsource")) ? grade : grade * 20);
                 g.addProperty("assesslevel", grade >= 4 ? "良好" : grade >= 3 ? "合格" : "待提高");
                 graded.add(g);
             }
@@ -241,7 +252,7 @@ public class RecordRoutes {
         JsonObject order = s.orders.create(r, orderType, MODULE_NAMES[module], amount, rec.get("id").getAsString());
         JsonObject combo = s.orders.combo(r.user);
         JsonArray surplus = combo.getAsJsonArray("userComboSurplusList");
-        int index = SURPLUS[module];
+        int index = kind.equals("cmsconsult") ? -1 : SURPLUS[module];
         if (combo.get("vip").getAsInt() != 0 && index >= 0 && surplus.get(index).getAsJsonObject().get("itemValue").getAsInt() > 0) {
             JsonObject left = surplus.get(index).getAsJsonObject();
             left.addProperty("itemValue", left.get("itemValue").getAsInt() - 1);
@@ -283,6 +294,15 @@ public class RecordRoutes {
             }
         }
         return list;
+    }
+
+    /** The expert's analysis of a posture assessment (movementposture): {problem, risk, proposal, contrast, result}. */
+    public void analyse(String recordId, JsonObject analysis) {
+        for (JsonObject rec : records) {
+            if (rec.get("id").getAsString().equals(recordId) && rec.get("kind").getAsString().equals("movementposture")) {
+                rec.add("analysis", analysis);
+            }
+        }
     }
 
     /** A paid record: its report is ready. */

@@ -1,6 +1,7 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -19,6 +20,8 @@ import static stubserver.StubServer.page;
 /**
  * Stand-in backend: what users write and mark — topics and comments with their votes, collections, likes, browse
  * history, expert consultations and their replies, and the notices with each user's read state.
+ * The app has no doctor side: a doctor's reply is entered by calling doctorReply(consultId, content) (the tests do);
+ * it gives the user a 专家回复 notice for that consultation.
  */
 public class SocialRoutes {
     final List<JsonObject> topics = new ArrayList<>();
@@ -66,6 +69,7 @@ public class SocialRoutes {
                 return fail(1, "话题不存在");
             }
             t.addProperty("view", t.get("view").getAsInt() + 1);
+            browsed(r.uid(), t, 5);
             JsonObject v = topicView(t, r.uid());
             v.addProperty("collectStatus", collected(r.uid(), r.q("topicId"), 5) ? 1 : 0);
             return ok(v);
@@ -197,27 +201,67 @@ public class SocialRoutes {
         });
 
         s.route("GET app/messageNotification/v1.0/page", r -> {
-            List<JsonObject> list = objects(s.seedArray("messages"));
+            List<JsonObject> list = messages(r.uid());
             for (JsonObject m : list) {
                 m.addProperty("readState", read.contains(r.uid() + "/" + m.get("id").getAsString()) ? 1 : 0);
             }
             return ok(list);
         });
         s.route("GET app/messageNotification/v1.0", r -> {
-            JsonObject m = s.content.byId("messages", r.q("id"));
-            if (m == null) {
-                return fail(1, "消息不存在");
+            for (JsonObject m : messages(r.uid())) {
+                if (m.get("id").getAsString().equals(r.q("id"))) {
+                    read.add(r.uid() + "/" + r.q("id"));
+                    return ok(m);
+                }
             }
-            read.add(r.uid() + "/" + r.q("id"));
-            return ok(m);
+            return fail(1, "消息不存在");
         });
         s.route("GET app/messageNotification/v1.0/unreadNumber", r -> {
             int unread = 0;
-            for (JsonObject m : objects(s.seedArray("messages"))) {
+            for (JsonObject m : messages(r.uid())) {
                 unread += read.contains(r.uid() + "/" + m.get("id").getAsString()) ? 0 : 1;
             }
             return ok(unread);
         });
+    }
+
+    /** The seed's notices, then a 专家回复 for each of the user's consultations that a doctor has replied to. */
+    private List<JsonObject> messages(String uid) {
+        List<JsonObject> list = objects(s.seedArray("messages"));
+        for (JsonObject c : owned(consults, uid)) {
+            JsonObject last = null;
+            for (JsonElement e : c.getAsJsonArray("expertReplyVOList")) {
+                last = e.getAsJsonObject().has("doctorId") ? e.getAsJsonObject() : last;
+            }
+            if (last != null) {
+                JsonObject m = new JsonObject();
+                m.addProperty("id", "r" + c.get("id").getAsString());
+                m.addProperty("itemId", c.get("id").getAsString());
+                m.addProperty("itemType", 1);
+                m.addProperty("title", "专家回复");
+                m.addProperty("content", last.get("content").getAsString());
+                m.addProperty("createDate", last.get("createDate").getAsString());
+                list.add(m);
+            }
+        }
+        return list;
+    }
+
+    /** A doctor's reply to a consultation, kept with the doctor's id, name and avatar. */
+    public void doctorReply(String consultId, String content) {
+        for (JsonObject c : consults) {
+            if (c.get("id").getAsString().equals(consultId)) {
+                JsonObject doctor = s.content.byId("doctors", c.get("doctorId").getAsString());
+                JsonObject reply = new JsonObject();
+                reply.addProperty("doctorId", doctor.get("id").getAsString());
+                reply.addProperty("name", doctor.get("name").getAsString());
+                reply.addProperty("avatar", str(doctor, "avatar"));
+                reply.addProperty("content", content);
+                reply.addProperty("annexes", "");
+                reply.addProperty("createDate", StubServer.now());
+                c.getAsJsonArray("expertReplyVOList").add(reply);
+            }
+        }
     }
 
     private boolean paid(JsonObject consult) {

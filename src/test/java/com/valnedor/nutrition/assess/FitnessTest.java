@@ -1,9 +1,11 @@
 package com.valnedor.nutrition.assess;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.ProgressBar;
 
 import com.dueeeke.videoplayer.player.IjkVideoView;
 import com.google.gson.JsonObject;
@@ -13,6 +15,7 @@ import com.valnedor.nutrition.mHome.activity.PhysicalActivity;
 import com.valnedor.nutrition.mHome.activity.PhysicalDetailsActivity;
 import com.valnedor.nutrition.mHome.activity.PhysucalDetailsActivity;
 import com.valnedor.nutrition.mMy.activity.HealthRecorActivity;
+import com.valnedor.nutrition.mMy.fragment.PhysicalFragment;
 import com.valnedor.nutrition.pay.PayActivity;
 
 import org.json.JSONObject;
@@ -111,5 +114,12 @@ public class FitnessTest {
         JsonObject record = lastRecord(user.getString("uid"), "sporttestview");
         assertEquals(1, record.get("payStatus").getAsInt());
         assertEquals("少年组", record.getAsJsonObject("body").getAsJsonArray("items").get(0).getAsJsonObject().get("assessgroup").getAsString());
+
+        // the result card draws a 国家体育锻炼标准 item out of 100
+        PhysicalFragment card = new PhysicalFragment();
+        Robolectric.buildActivity(FragmentActivity.class).setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        ProgressBar bar = Backend.row(card.getView().findViewById(R.id.recycler), 1, 0).findViewById(R.id.progress);
+        assertEquals(100, bar.getMax());
+        assertEquals(80, bar.getProgress());
     }
 }

@@ -54,14 +54,14 @@ public class VideoTest {
         String token = Backend.signIn().getString("token");
         VideoListActivity videos = Robolectric.buildActivity(VideoListActivity.class).setup().get();
         RecyclerView list = videos.findViewById(R.id.recycler);
-        Backend.await(() -> count(list) == 2 && title(list, 0).equals("正确的坐姿"));
+        Backend.await(() -> count(list) == 2 && title(list, 0).equals("每天一杯奶"));
         videos.findViewById(R.id.timesequ).performClick();
         assertEquals("倒序", text(videos, R.id.time));
-        Backend.await(() -> title(list, 0).equals("每天一杯奶"));
+        Backend.await(() -> title(list, 0).equals("正确的坐姿"));
 
         RecyclerView.Adapter<?> shown = list.getAdapter();
         row(list, 0).findViewById(R.id.collect).performClick();
-        Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b1"));
+        Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b2"));
         reloaded(list, shown);
         shown = list.getAdapter();
         row(list, 0).findViewById(R.id.collect).performClick();
@@ -69,7 +69,7 @@ public class VideoTest {
         reloaded(list, shown);
         shown = list.getAdapter();
         row(list, 0).findViewById(R.id.give).performClick();
-        Backend.await(() -> marked("app/userpraise/v1.0/page", token).equals("b1"));
+        Backend.await(() -> marked("app/userpraise/v1.0/page", token).equals("b2"));
         reloaded(list, shown);
         row(list, 0).findViewById(R.id.give).performClick();
         Backend.await(() -> marked("app/userpraise/v1.0/page", token).isEmpty());
@@ -86,15 +86,15 @@ public class VideoTest {
         VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class).setup().get();
         RecyclerView pages = player.findViewById(R.id.recycler);
         Backend.await(() -> count(pages) == 2);
-        assertEquals("正确的坐姿", ((TextView) row(pages, 0).findViewById(R.id.data)).getText().toString());
+        assertEquals("每天一杯奶", ((TextView) row(pages, 0).findViewById(R.id.data)).getText().toString());
         row(pages, 0).findViewById(R.id.collect).performClick();
         row(pages, 0).findViewById(R.id.give).performClick();
-        Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b2")
-                && marked("app/userpraise/v1.0/page", token).equals("b2"));
+        Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b1")
+                && marked("app/userpraise/v1.0/page", token).equals("b1"));
 
         pages.scrollToPosition(1);
-        assertEquals("每天一杯奶", ((TextView) row(pages, 1).findViewById(R.id.data)).getText().toString());
+        assertEquals("正确的坐姿", ((TextView) row(pages, 1).findViewById(R.id.data)).getText().toString());
         row(pages, 1).findViewById(R.id.collect).performClick();
-        Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b2 b1"));
+        Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b1 b2"));
     }
 }

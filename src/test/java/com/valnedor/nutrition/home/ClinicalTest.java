@@ -1,20 +1,17 @@
 package com.valnedor.nutrition.home;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lzy.imagepicker.ImagePicker;
-import com.lzy.imagepicker.bean.ImageItem;
-import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.activity.ClinicalActivity;
 import com.valnedor.nutrition.pay.PayActivity;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,12 +21,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
-
+import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
+import static com.valnedor.nutrition.assess.FunctionTest.pickPhoto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 5: the clinical nutrition consult: text and an uploaded photo, submit, order and payment screen. */
@@ -42,8 +38,11 @@ public class ClinicalTest {
 
     @Test
     public void consultNeedsTextAndAnUploadThenLeadsToThePaymentScreen() throws Exception {
-        String token = Backend.signIn().optString("token");
+        JSONObject user = Backend.signIn();
+        String token = user.optString("token");
         Backend.call("POST", "app/detectionUser/v1.0?memberName=Ann&birthday=2012-01-01&height=140&weight=35&memberSex=2", token);
+        // a member: the consult still goes to payment with an unpaid order
+        Backend.server().orders.markPaid(Backend.call("POST", "app/combo/v1.0/buy?itemId=c1&itemName=x&totalAmount=30", token).optJSONObject("data").optString("orderNum"));
         ClinicalActivity a = Robolectric.buildActivity(ClinicalActivity.class).setup().get();
         TextView price = a.findViewById(R.id.price);
         Backend.await(() -> "价格：¥99.0/次".equals(price.getText().toString())
@@ -57,27 +56,17 @@ public class ClinicalTest {
         assertNull(shadowOf(a).getNextStartedActivity());
 
         RecyclerView tiles = a.findViewById(R.id.recyclerView);
-        tiles.measure(0, 0);
-        tiles.layout(0, 0, 1080, 400);
-        tiles.getChildAt(0).performClick();
-        PopupWindow kind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        kind.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
-        Dialog photo = ShadowDialog.getLatestDialog();
-        photo.findViewById(R.id.m_dialog_camera_select).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).getNextStartedActivity();
-        assertEquals(ImageGridActivity.class.getName(), pick.getComponent().getClassName());
-
-        File image = new File(a.getCacheDir(), "meal.jpg");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        for (String name : new String[]{"dropped.jpg", "meal.jpg"}) {
+            int n = tiles.getAdapter().getItemCount();
+            Backend.row(tiles, n, n - 1).performClick();
+            PopupWindow kind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            kind.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
+            Backend.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+            pickPhoto(a, name);
         }
-        ImageItem item = new ImageItem();
-        item.path = image.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(a).receiveResult(pick, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
-        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        // removing a photo takes its upload out of the order too
+        Backend.row(tiles, 3, 0).performClick();
 
         a.findViewById(R.id.pay).performClick();
         Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
@@ -88,5 +77,8 @@ public class ClinicalTest {
         JSONArray records = Backend.call("GET", "app/cmsconsult/v1.0/healthRecords?modelType=1", token).optJSONObject("data").optJSONArray("list");
         assertEquals(1, records.length());
         assertEquals(11, records.optJSONObject(0).optInt("module"));
+        assertTrue(lastRecord(user.optString("uid"), "cmsconsult").getAsJsonObject("body").get("imgUrl")
+                .getAsString().matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-meal\\.jpg,"));
+        assertEquals(0, records.optJSONObject(0).optInt("payStatus"));
     }
 }

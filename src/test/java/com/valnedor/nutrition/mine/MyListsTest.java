@@ -106,7 +106,10 @@ public class MyListsTest {
     }
 
     @Test
-    public void messagesShowUnreadMarksOpenEachKindAndMarkThemRead() {
+    public void messagesShowUnreadMarksOpenEachKindAndMarkThemRead() throws Exception {
+        Backend.call("POST", "app/expertconsult/v1.0?doctorId=d1&conditions=x&totalAmount=50", token());
+        String consult = Backend.call("GET", "app/expertconsult/v1.0/page", token()).getJSONObject("data").getJSONArray("list").getJSONObject(0).getString("id");
+        Backend.server().social.doctorReply(consult, "多吃蔬菜");
         ActivityController<MyMessageActivity> c =
                 Robolectric.buildActivity(MyMessageActivity.class).setup();
         MyMessageActivity messages = c.get();
@@ -121,12 +124,12 @@ public class MyListsTest {
         Backend.await(() -> ((TextView) detail.findViewById(R.id.title)).getText().toString().equals("完善测试人信息后即可开始测评。"));
         assertEquals("2026-12-01 08:00:00", ((TextView) detail.findViewById(R.id.datas)).getText().toString());
 
-        row(list, 3, 1).performClick();
+        row(list, 3, 2).performClick();
         Intent reply = shadowOf(messages).getNextStartedActivity();
         assertEquals(DoctorReplyActivity.class.getName(), reply.getComponent().getClassName());
-        assertEquals("c1", reply.getStringExtra("id"));
+        assertEquals(consult, reply.getStringExtra("id"));
 
-        row(list, 3, 2).performClick();
+        row(list, 3, 1).performClick();
         Intent page = shadowOf(messages).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").startsWith("https://app.healthportal.example/pages/communication/article-detail?id=a1&"));
@@ -194,6 +197,8 @@ public class MyListsTest {
         String topic = Backend.call("POST", "app/topic/v1.0?content=%E6%97%A9%E9%A4%90&imgs=", token()).getJSONObject("data").getString("id");
         Backend.call("GET", "app/topic/v1.0/vote?topicId=" + topic, token());
         Backend.call("GET", "app/course/v1.1/k2", token());
+        SquareDetailsActivity seen = start(SquareDetailsActivity.class, new Intent().putExtra("topicId", Integer.parseInt(topic)));
+        Backend.await(() -> Backend.text(seen, R.id.count).equals("早餐"));
 
         MyTrajectActivity traject = start(MyTrajectActivity.class, null);
         RecyclerView list = traject.findViewById(R.id.recycler);
@@ -212,9 +217,11 @@ public class MyListsTest {
         assertEquals(Integer.parseInt(topic), liked.getIntExtra("topicId", 0));
 
         tabs.getTabAt(2).select();
-        Backend.await(() -> list.getAdapter().getItemCount() == 1
-                && ((TextView) row(list, 1, 0).findViewById(R.id.name)).getText().toString().equals("体态矫正训练"));
-        row(list, 1, 0).performClick();
+        Backend.await(() -> list.getAdapter().getItemCount() == 2
+                && ((TextView) row(list, 2, 1).findViewById(R.id.name)).getText().toString().equals("体态矫正训练"));
+        row(list, 2, 0).performClick();
+        assertEquals(Integer.parseInt(topic), shadowOf(traject).getNextStartedActivity().getIntExtra("topicId", 0));
+        row(list, 2, 1).performClick();
         assertEquals("k2", shadowOf(traject).getNextStartedActivity().getStringExtra("id"));
     }
 

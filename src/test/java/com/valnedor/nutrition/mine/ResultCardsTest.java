@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.activity.ConsultActivity;
@@ -15,6 +16,7 @@ import com.valnedor.nutrition.mHome.activity.CourseDetailsActivity;
 import com.valnedor.nutrition.mHome.activity.DevelopActivity;
 import com.valnedor.nutrition.mHome.been.BodydevelopBeen;
 import com.valnedor.nutrition.mHome.been.DoctorPayBeen;
+import com.valnedor.nutrition.mHome.been.MovenmentBeen;
 import com.valnedor.nutrition.mMy.activity.HealthRecorActivity;
 import com.valnedor.nutrition.mMy.activity.MyPostureDetailsActivity;
 import com.valnedor.nutrition.mMy.fragment.ConstitionFragment;
@@ -112,6 +114,35 @@ public class ResultCardsTest {
         assertEquals(MyPostureDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("type", 0));
         assertEquals("发育", details.getStringExtra("tag"));
+    }
+
+    @Test
+    public void postureCardListsTheExpertsAnalysesOfTheTestersAssessmentsNewestFirst() {
+        for (String problem : new String[]{"驼背", "高低肩"}) {
+            AtomicBoolean posted = new AtomicBoolean();
+            MovenmentBeen sitting = new MovenmentBeen();
+            sitting.setPostureType(1);
+            RetrofitRequest.posturemovement(sitting, new ApiDataCallBack<DoctorPayBeen>() {
+                @Override
+                public void onSuccess(DoctorPayBeen res) {
+                    posted.set(true);
+                }
+
+                @Override
+                public void onError(String code, String msg) {
+                }
+            });
+            Backend.await(posted::get);
+            JsonObject analysis = new JsonObject();
+            analysis.addProperty("problem", problem);
+            analysis.addProperty("result", "轻度");
+            List<JsonObject> records = Backend.server().records.records;
+            Backend.server().records.analyse(records.get(records.size() - 1).get("id").getAsString(), analysis);
+        }
+        PostureFragment card = new PostureFragment();
+        host(card);
+        View latest = Backend.row(card.getView().findViewById(R.id.recycler), 2, 0);
+        assertEquals("高低肩", ((TextView) latest.findViewById(R.id.name)).getText().toString());
     }
 
     @Test

@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+
 import static com.valnedor.nutrition.my.MyTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,7 +64,7 @@ public class MembershipTest {
         assertEquals("298.0", pay.getStringExtra("totalamout"));
         assertEquals(0, Backend.call("GET", "app/userCombo/v1.1", user.optString("token")).optJSONObject("data").optInt("vip"));
         Backend.server().orders.markPaid(pay.getStringExtra("ordernum"));
-        assertEquals("2027-12-17 00:00:00", Backend.call("GET", "app/userCombo/v1.1", user.optString("token")).optJSONObject("data").optString("dueTime"));
+        assertEquals(LocalDate.now().plusYears(1).toString(), Backend.call("GET", "app/userCombo/v1.1", user.optString("token")).optJSONObject("data").optString("dueTime").substring(0, 10));
 
         // each included test's row starts that test
         assertEquals("FunctionActivity0", started(a, R.id.gongnenglin));
@@ -90,13 +93,16 @@ public class MembershipTest {
     @Test
     public void memberViewShowsExpiryAndRemainingCounts() {
         JSONObject user = Backend.signIn();
-        String orderNum = Backend.call("POST", "app/combo/v1.0/buy?itemId=c2&itemName=x&totalAmount=80", user.optString("token"))
-                .optJSONObject("data").optString("orderNum");
-        Backend.server().orders.markPaid(orderNum);
+        for (int i = 0; i < 2; i++) { // the second quarter, paid while the first runs, extends it
+            String orderNum = Backend.call("POST", "app/combo/v1.0/buy?itemId=c2&itemName=x&totalAmount=80", user.optString("token"))
+                    .optJSONObject("data").optString("orderNum");
+            Backend.server().orders.markPaid(orderNum);
+        }
         MyTabTest.nutritionReport();
 
         MyVipActivity a = Robolectric.buildActivity(MyVipActivity.class).setup().get();
-        Backend.await(() -> text(a.getWindow().getDecorView(), R.id.vips).equals("2027年03月17日"));
+        String due = LocalDate.now().plusMonths(3).plusMonths(3).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日"));
+        Backend.await(() -> text(a.getWindow().getDecorView(), R.id.vips).equals(due));
         assertEquals("本月2次", text(a.getWindow().getDecorView(), R.id.yingyang));
         assertEquals("本月3次", text(a.getWindow().getDecorView(), R.id.tizi));
         assertEquals("本月3次", text(a.getWindow().getDecorView(), R.id.shili));

@@ -439,8 +439,8 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
     public void onItemClick(View view, final int position) {
         // IMAGE_ITEM_ADD (-1) marks the add tile. Any other position deletes that attachment.
         if (position != IMAGE_ITEM_ADD) {
-            // Removes only the grid entry; resourList keeps the filename uploaded for it.
             selImageList.remove(position);
+            resourList.remove(position);
             adapter.notifyDataSetChanged();
             // The adapter is rebuilt so that it picks up the current maxImgCount.
             adapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
