@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -39,6 +40,7 @@ import com.valnedor.nutrition.mHome.activity.NewTesterActivity;
 import com.valnedor.nutrition.mHome.activity.NutritionAnswerActivity;
 import com.valnedor.nutrition.mHome.activity.TesterListActivity;
 import com.valnedor.nutrition.mHome.adapter.NutritionAdapter;
+import com.valnedor.nutrition.mHome.been.DetectionuserBeen;
 import com.valnedor.nutrition.mHome.been.NutritionBeen;
 import com.valnedor.nutrition.mHome.been.PostoreBeen;
 import com.valnedor.nutrition.net.ApiDataCallBack;
@@ -102,6 +104,33 @@ public class HomeFragment extends BaseFragment implements LoginView {
                 }
             }
         });
+        // A tester picked in TesterListActivity is loaded once into the card and the fields the
+        // questionnaire takes; later resumes show the default tester again.
+        if (testerSelected == 1) {
+            testerSelected = 0;
+            RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
+                @Override
+                public void onSuccess(DetectionuserBeen data) {
+                    PostoreBeen.DataBean d = data.getData();
+                    textname.setText(d.getMemberName());
+                    memberSex = d.getMemberSex();
+                    birthday = d.getBirthday();
+                    textsex.setText(memberSex == 1 ? "性别：男" : "性别：女");
+                    height = d.getHeight();
+                    ids = d.getId();
+                    weight = d.getWeight();
+                    textheight.setText("身高" + height + "CM");
+                    textweight.setText("体重" + weight + "KG");
+                    age = d.getAge();
+                    textage.setText("年龄：" + age + "岁");
+                }
+
+                @Override
+                public void onError(String code, String message) {
+                }
+            });
+            return;
+        }
         RetrofitRequest.getdetectionUserAdd(new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(PostoreBeen data) {
@@ -228,6 +257,18 @@ public class HomeFragment extends BaseFragment implements LoginView {
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_tiyu_login";
             MyApplication.mWxApi.sendReq(req);
+        }
+    }
+
+    private int testerSelected;/*用于判断是否从TesterListActivity中传递了数据过来*/
+    private String id;/*从TesterListActivity中传过来的数据*/
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 2) {
+            id = data.getStringExtra("id");
+            testerSelected = 1;
         }
     }
 

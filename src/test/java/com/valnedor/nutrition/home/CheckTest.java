@@ -52,7 +52,7 @@ public class CheckTest {
     }
 
     /** Picks the second tester through the tester list, as "modify" does, and waits for the card to show him. */
-    private static void pickBob(ActivityController<? extends BaseActivity> c) {
+    static void pickBob(ActivityController<? extends BaseActivity> c) {
         BaseActivity a = c.get();
         a.findViewById(R.id.modify).performClick();
         Intent toList = shadowOf(a).getNextStartedActivityForResult().intent;

@@ -19,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.valnedor.nutrition.Backend.text;
+import static com.valnedor.nutrition.home.CheckTest.pickBob;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,11 +43,12 @@ public class VisionTest {
     }
 
 
-    private static VisionActivity openVision(String freeCount) {
-        VisionActivity v = Robolectric.buildActivity(VisionActivity.class).setup().get();
+    private static ActivityController<VisionActivity> openVision(String freeCount) {
+        ActivityController<VisionActivity> c = Robolectric.buildActivity(VisionActivity.class).setup();
+        VisionActivity v = c.get();
         Backend.await(() -> "¥9.9".equals(text(v, R.id.price)) && freeCount.equals(text(v, R.id.freecount))
                 && "Ann".equals(text(v, R.id.textname)));
-        return v;
+        return c;
     }
 
     /** Taps the direction the chart shows, or another one (the buttons take one tap per main-loop turn). */
@@ -89,21 +92,27 @@ public class VisionTest {
 
     @Test
     public void bothEyesAreGradedThenAFreeInvitationAndThenAnOrder() {
-        VisionActivity v = openVision("可用免费测评次数:1");
+        VisionActivity v = openVision("可用免费测评次数:1").get();
         Intent records = bothEyes(v, 1, 3);
         assertEquals(HealthRecorActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(8, records.getIntExtra("module ", 0));
         JSONArray orders = Backend.call("GET", "app/userorder/v1.0/page", token).optJSONObject("data").optJSONArray("list");
         assertEquals(1, orders.optJSONObject(0).optInt("payState"));
 
-        VisionActivity again = openVision("可用免费测评次数:0");
+        ActivityController<VisionActivity> c = openVision("可用免费测评次数:0");
+        VisionActivity again = c.get();
         Backend.await(() -> "3.8".equals(text(again, R.id.left)));
         assertEquals("/0.06", text(again, R.id.leftls));
         assertEquals("4.0", text(again, R.id.right));
         assertEquals("/0.1", text(again, R.id.reghtls));
+        // a tester picked on the card is the one tested
+        Backend.call("POST", "app/detectionUser/v1.0?memberName=Bob&birthday=2010-01-01&height=150&weight=40&memberSex=1", token);
+        pickBob(c);
         Intent pay = bothEyes(again, 0, 0);
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("视力评估", pay.getStringExtra("body"));
         assertEquals("9.9", pay.getStringExtra("totalamout"));
+        assertEquals("Bob", Backend.call("GET", "app/vision/v1.0/healthRecords", token).optJSONObject("data").optJSONArray("list")
+                .optJSONObject(0).optString("name"));
     }
 }

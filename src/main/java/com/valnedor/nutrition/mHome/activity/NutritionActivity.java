@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -25,6 +26,7 @@ import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.base.BaseActivity;
 import com.valnedor.nutrition.login.activity.LoginActivity;
 import com.valnedor.nutrition.mHome.adapter.NutritionAdapter;
+import com.valnedor.nutrition.mHome.been.DetectionuserBeen;
 import com.valnedor.nutrition.mHome.been.DoctorPayBeen;
 import com.valnedor.nutrition.mHome.been.NutritionBeen;
 import com.valnedor.nutrition.mHome.been.PostoreBeen;
@@ -78,9 +80,9 @@ public class NutritionActivity extends BaseActivity {
      */
     private WindowManager.LayoutParams lp;
     /**
-     * Filled only by the profile callback and read later by the list click. Until that callback
-     * succeeds, the ints stay 0 and the strings stay null. For example, ids+"" then sends the text
-     * "null" and height+"" sends "0".
+     * Filled by the profile callback (or a picked tester's, in onResume) and read by the list
+     * click. Until that callback succeeds, the ints stay 0 and the strings stay null. For example,
+     * ids+"" then sends the text "null" and height+"" sends "0".
      */
     private int memberSex;
     private String birthday;
@@ -93,6 +95,49 @@ public class NutritionActivity extends BaseActivity {
     private BigDecimal price;
     private int weight;
     private int age;
+    private int testerSelected;/*用于判断是否从TesterListActivity中传递了数据过来*/
+    private String id;/*从TesterListActivity中传过来的数据*/
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 2) {
+            id = data.getStringExtra("id");
+            testerSelected = 1;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A tester picked in TesterListActivity is loaded into the card and the fields the
+        // questionnaire takes.
+        if (testerSelected == 1) {
+            testerSelected = 0;
+            RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
+                @Override
+                public void onSuccess(DetectionuserBeen data) {
+                    PostoreBeen.DataBean d = data.getData();
+                    textname.setText(d.getMemberName());
+                    memberSex = d.getMemberSex();
+                    birthday = d.getBirthday();
+                    textsex.setText(memberSex == 1 ? "性别：男" : "性别：女");
+                    height = d.getHeight();
+                    ids = d.getId();
+                    weight = d.getWeight();
+                    textheight.setText("身高" + height + "CM");
+                    textweight.setText("体重" + weight + "KG");
+                    age = d.getAge();
+                    textage.setText("年龄：" + age + "岁");
+                }
+
+                @Override
+                public void onError(String code, String msg) {
+                }
+            });
+        }
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_nutrition;

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.GestureDetector;
@@ -25,6 +26,7 @@ import com.valnedor.nutrition.login.activity.LoginActivity;
 import com.valnedor.nutrition.mHome.been.AvailBeen;
 import com.valnedor.nutrition.mHome.been.AvailableBeen;
 import com.valnedor.nutrition.mHome.been.BurypointBeen;
+import com.valnedor.nutrition.mHome.been.DetectionuserBeen;
 import com.valnedor.nutrition.mHome.been.DoctorPayBeen;
 import com.valnedor.nutrition.mHome.been.LabelSuccessBeen;
 import com.valnedor.nutrition.mHome.been.PostoreBeen;
@@ -318,6 +320,29 @@ public class VisionActivity extends BaseActivity {
 
     //用户信息
     private void initDatas() {
+        // A tester picked in TesterListActivity is loaded once, and the last result is read again for
+        // him (the list stored his id). Later resumes show the default tester again.
+        if (testerSelected == 1) {
+            testerSelected = 0;
+            RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
+                @Override
+                public void onSuccess(DetectionuserBeen data) {
+                    data1 = data.getData();
+                    textname.setText(data1.getMemberName());
+                    textsex.setText(data1.getMemberSex() == 1 ? "性别：男" : "性别：女");
+                    textheight.setText("身高" + data1.getHeight() + "CM");
+                    textweight.setText("体重" + data1.getWeight() + "KG");
+                    textage.setText("年龄：" + data1.getAge() + "岁");
+                }
+
+                @Override
+                public void onError(String errorCode, String message) {
+
+                }
+            });
+            initData();
+            return;
+        }
         RetrofitRequest.getdetectionUserAdd(new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(PostoreBeen data) {
@@ -361,7 +386,7 @@ public class VisionActivity extends BaseActivity {
                         public void onClick(View v) {
                             Intent intent = new Intent(VisionActivity.this, TesterListActivity.class);
                             // Request code 1. After TesterListActivity returns, onResume reruns
-                            // initView, which fetches the member again.
+                            // initView, which loads the picked member once (initDatas).
                             startActivityForResult(intent, 1);
                         }
                     });
@@ -418,6 +443,18 @@ public class VisionActivity extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+
+    private int testerSelected;/*用于判断是否从TesterListActivity中传递了数据过来*/
+    private String id;/*从TesterListActivity中传过来的数据*/
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 2) {
+            id = data.getStringExtra("id");
+            testerSelected = 1;
+        }
+    }
 
     @Override
     protected void onResume() {

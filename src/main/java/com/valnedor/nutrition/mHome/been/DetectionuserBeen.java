@@ -16,53 +16,13 @@ public class DetectionuserBeen {
         return data;
     }
 
-    public static class DataBean {
+    /** The same tester as the default one (PostoreBeen), with its medical history. */
+    public static class DataBean extends PostoreBeen.DataBean {
 
-        private String id;
-        private String memberName;
-        /**
-         * 1 男，2 女
-         */
-        private int memberSex;
-        /**
-         * yyyy-MM-dd
-         */
-        private String birthday;
-        private int height;
-        private int weight;
         private String medicalHistory;
-        private String bmiValue;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getMemberName() {
-            return memberName;
-        }
-
-        public int getMemberSex() {
-            return memberSex;
-        }
-
-        public String getBirthday() {
-            return birthday;
-        }
-
-        public int getHeight() {
-            return height;
-        }
-
-        public int getWeight() {
-            return weight;
-        }
 
         public String getMedicalHistory() {
             return medicalHistory;
-        }
-
-        public String getBmiValue() {
-            return bmiValue;
         }
     }
 }
