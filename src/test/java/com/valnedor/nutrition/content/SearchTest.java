@@ -71,6 +71,10 @@ public class SearchTest {
         assertTrue(article.getStringExtra("url").contains("id=a3"));
         type(search.findViewById(R.id.edit), "体态");
         assertEquals(new HashSet<>(Arrays.asList("跳绳", "体态")), SPUtils.getInstance().getStringSet("search"));
+        // the words searched in a visit that opened with no history show in it
+        RecyclerView first = search.findViewById(R.id.recyclerview);
+        assertEquals(2, count(first));
+        assertTrue(Arrays.asList("跳绳", "体态").contains(rowText(first, 1, android.R.id.text1)));
 
         // the next visit shows the history; a word searched now stays when another is swiped away
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();

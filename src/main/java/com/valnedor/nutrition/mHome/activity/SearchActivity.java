@@ -188,9 +188,7 @@ private Runnable delayRun=new Runnable() {
         // entered.
         Set<String> search = SPUtils.getInstance().getStringSet("search");
         stringList = new ArrayList<>(search);
-        if (stringList.size() != 0) {
-            recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-        }
+        recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         mySubAdapter = new SearchAdapter(getActivity(), stringList);
         hf = new RecyclerAdapterWithHF(mySubAdapter);
         recyclerview.setSwipeMenuCreator(new SwipeMenuCreator() {
