@@ -10,6 +10,7 @@ import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.aMain.MainActivity;
 import com.valnedor.nutrition.mHome.fragment.LanguageFragment;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +18,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import static com.valnedor.nutrition.content.DoctorConsultTest.count;
 import static com.valnedor.nutrition.content.DoctorConsultTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the 了解 tab shows the articles that its presenter and model load. */
+/** Job 7: the 了解 tab shows the articles that its presenter and model load, and records their shares. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTabTest {
     @Before
@@ -32,7 +35,8 @@ public class LanguageTabTest {
     }
 
     @Test
-    public void tabListsArticlesAndOffersSharing() {
+    public void tabListsArticlesAndOffersSharing() throws Exception {
+        String uid = Backend.signIn().getString("uid");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_bottom_bar_tips2_linear_layout).performClick();
         Backend.idle();
@@ -50,5 +54,13 @@ public class LanguageTabTest {
         row(articles, 2).findViewById(R.id.share).performClick();
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(share.isShowing());
+        List<String> shares = Backend.server().content.shares;
+        int before = shares.size();
+        share.getContentView().findViewById(R.id.pyq).performClick();
+        Backend.await(() -> shares.size() > before);
+        JSONObject record = new JSONObject(shares.get(shares.size() - 1));
+        assertEquals("http://app.sharehost.example/pages/communication/article-detail-share?id=a3", record.getString("href"));
+        assertEquals("微信朋友圈", record.getString("shareChannel"));
+        assertEquals(uid, record.getString("userId"));
     }
 }

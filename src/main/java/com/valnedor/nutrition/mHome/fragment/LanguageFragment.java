@@ -16,9 +16,14 @@ import com.umeng.socialize.media.UMWeb;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.base.BaseFragment;
 import com.valnedor.nutrition.mHome.adapter.LanguageAdapter;
+import com.valnedor.nutrition.mHome.been.DoctorPayBeen;
+import com.valnedor.nutrition.mHome.been.UserShareBeen;
 import com.valnedor.nutrition.mHome.presenter.LanguagePresenterLmpl;
 import com.valnedor.nutrition.mHome.view.LanguageView;
 import com.valnedor.nutrition.mMy.been.FacmsBeen;
+import com.valnedor.nutrition.net.ApiDataCallBack;
+import com.valnedor.nutrition.net.RetrofitRequest;
+import com.valnedor.nutrition.util.SPUtils;
 import com.valnedor.nutrition.util.WXshare;
 
 import java.util.List;
@@ -70,9 +75,18 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
-        final UMWeb web = new UMWeb("http://app.sharehost.example/pages/communication/article-detail-share?id=" + article.getId());
+        String href = "http://app.sharehost.example/pages/communication/article-detail-share?id=" + article.getId();
+        final UMWeb web = new UMWeb(href);
         web.setTitle(article.getTitle());
         web.setDescription(article.getDescription());
+        // The share is recorded on the server, as for the articles of the other screens.
+        final UserShareBeen shareBeen = new UserShareBeen();
+        shareBeen.setHref(href);
+        shareBeen.setModule(12);
+        shareBeen.setShareContent(article.getDescription());
+        shareBeen.setShareTitle(article.getTitle());
+        shareBeen.setShareType(0);
+        shareBeen.setUserId(SPUtils.getInstance().getString("uid"));
         View.OnClickListener onShare = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -81,6 +95,16 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
                         .withMedia(web)
                         .setCallback(WXshare.shareListener)
                         .share();
+                shareBeen.setShareChannel(v.getId() == R.id.weixin ? "微信好友" : "微信朋友圈");
+                RetrofitRequest.usersharingrecord(shareBeen, new ApiDataCallBack<DoctorPayBeen>() {
+                    @Override
+                    public void onSuccess(DoctorPayBeen data) {
+                    }
+
+                    @Override
+                    public void onError(String errCode, String errMsg) {
+                    }
+                });
                 popupWindow.dismiss();
             }
         };
