@@ -68,7 +68,7 @@ public class FunctionTest {
     }
 
     /** Picks a photo in the gallery picker the screen started, as the user would, and waits for its upload. */
-    public static void pickPhoto(Activity screen, String name) throws Exception {
+    static void pickPhoto(Activity screen, String name) throws Exception {
         ShadowToast.reset();
         Intent asked = shadowOf(screen).getNextStartedActivity();
         assertEquals(ImageGridActivity.class.getName(), asked.getComponent().getClassName());
@@ -82,6 +82,20 @@ public class FunctionTest {
         items.add(item);
         shadowOf(screen).receiveResult(asked, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
         Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Picks these photos through the add tile (photo, then gallery), then removes the first one again. */
+    public static void pickPhotosAndRemoveTheFirst(Activity screen, RecyclerView grid, String... names) throws Exception {
+        for (String name : names) {
+            int tiles = grid.getAdapter().getItemCount();
+            Backend.row(grid, tiles, tiles - 1).performClick();
+            PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            chooser.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
+            Backend.idle();
+            ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+            pickPhoto(screen, name);
+        }
+        Backend.row(grid, names.length + 1, 0).performClick();
     }
 
     private static FunctionActivity menu() {
@@ -98,17 +112,8 @@ public class FunctionTest {
         Backend.await(() -> text(photo, R.id.textname).equals("功能丙"));
         RecyclerView grid = photo.findViewById(R.id.recyclerView);
         Backend.idle();
-        for (String name : new String[]{"dropped.jpg", "shoulder.jpg"}) {
-            int tiles = grid.getAdapter().getItemCount();
-            Backend.row(grid, tiles, tiles - 1).performClick();
-            PopupWindow chooser = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            chooser.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
-            Backend.idle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
-            pickPhoto(photo, name);
-        }
         // removing a photo takes its upload out of the order too
-        Backend.row(grid, 3, 0).performClick();
+        pickPhotosAndRemoveTheFirst(photo, grid, "dropped.jpg", "shoulder.jpg");
         assertEquals(2, grid.getAdapter().getItemCount());
 
         ((EditText) photo.findViewById(R.id.edittext)).setText("右肩抬不高");

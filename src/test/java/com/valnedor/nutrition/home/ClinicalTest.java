@@ -1,8 +1,6 @@
 package com.valnedor.nutrition.home;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.valnedor.nutrition.Backend;
@@ -17,12 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
-import static com.valnedor.nutrition.assess.FunctionTest.pickPhoto;
+import static com.valnedor.nutrition.assess.FunctionTest.pickPhotosAndRemoveTheFirst;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -55,18 +51,8 @@ public class ClinicalTest {
         assertEquals("请上传图片/视频", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        RecyclerView tiles = a.findViewById(R.id.recyclerView);
-        for (String name : new String[]{"dropped.jpg", "meal.jpg"}) {
-            int n = tiles.getAdapter().getItemCount();
-            Backend.row(tiles, n, n - 1).performClick();
-            PopupWindow kind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            kind.getContentView().findViewById(R.id.m_dialog_camera_take).performClick();
-            Backend.idle();
-            ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
-            pickPhoto(a, name);
-        }
         // removing a photo takes its upload out of the order too
-        Backend.row(tiles, 3, 0).performClick();
+        pickPhotosAndRemoveTheFirst(a, a.findViewById(R.id.recyclerView), "dropped.jpg", "meal.jpg");
 
         a.findViewById(R.id.pay).performClick();
         Backend.await(() -> shadowOf(a).peekNextStartedActivity() != null);
