@@ -104,34 +104,7 @@ public class HomeFragment extends BaseFragment implements LoginView {
                 }
             }
         });
-        // A tester picked in TesterListActivity is loaded once into the card and the fields the
-        // questionnaire takes; later resumes show the default tester again.
-        if (testerSelected == 1) {
-            testerSelected = 0;
-            RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
-                @Override
-                public void onSuccess(DetectionuserBeen data) {
-                    PostoreBeen.DataBean d = data.getData();
-                    textname.setText(d.getMemberName());
-                    memberSex = d.getMemberSex();
-                    birthday = d.getBirthday();
-                    textsex.setText(memberSex == 1 ? "性别：男" : "性别：女");
-                    height = d.getHeight();
-                    ids = d.getId();
-                    weight = d.getWeight();
-                    textheight.setText("身高" + height + "CM");
-                    textweight.setText("体重" + weight + "KG");
-                    age = d.getAge();
-                    textage.setText("年龄：" + age + "岁");
-                }
-
-                @Override
-                public void onError(String code, String message) {
-                }
-            });
-            return;
-        }
-        RetrofitRequest.getdetectionUserAdd(new ApiDataCallBack<PostoreBeen>() {
+        final ApiDataCallBack<PostoreBeen> showTester = new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(PostoreBeen data) {
                 if (data.getData() == null) {
@@ -180,7 +153,24 @@ public class HomeFragment extends BaseFragment implements LoginView {
             @Override
             public void onError(String code, String message) {
             }
-        });
+        };
+        // A tester picked in TesterListActivity is loaded once into the card and the fields the
+        // questionnaire takes; later resumes show the default tester again.
+        if (testerSelected == 1) {
+            testerSelected = 0;
+            RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
+                @Override
+                public void onSuccess(DetectionuserBeen data) {
+                    showTester.onSuccess(new PostoreBeen(data.getData()));
+                }
+
+                @Override
+                public void onError(String code, String message) {
+                }
+            });
+            return;
+        }
+        RetrofitRequest.getdetectionUserAdd(showTester);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class NutritionActivity extends BaseActivity {
      */
     private WindowManager.LayoutParams lp;
     /**
-     * Filled by the profile callback (or a picked tester's, in onResume) and read by the list
+     * Filled by the profile callback (showTester, for a picked tester too) and read by the list
      * click. Until that callback succeeds, the ints stay 0 and the strings stay null. For example,
      * ids+"" then sends the text "null" and height+"" sends "0".
      */
@@ -97,6 +97,8 @@ public class NutritionActivity extends BaseActivity {
     private int age;
     private int testerSelected;/*用于判断是否从TesterListActivity中传递了数据过来*/
     private String id;/*从TesterListActivity中传过来的数据*/
+    /** Shows a tester in the card and keeps what the questionnaire takes (set in initView). */
+    private ApiDataCallBack<PostoreBeen> showTester;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -117,18 +119,7 @@ public class NutritionActivity extends BaseActivity {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen data) {
-                    PostoreBeen.DataBean d = data.getData();
-                    textname.setText(d.getMemberName());
-                    memberSex = d.getMemberSex();
-                    birthday = d.getBirthday();
-                    textsex.setText(memberSex == 1 ? "性别：男" : "性别：女");
-                    height = d.getHeight();
-                    ids = d.getId();
-                    weight = d.getWeight();
-                    textheight.setText("身高" + height + "CM");
-                    textweight.setText("体重" + weight + "KG");
-                    age = d.getAge();
-                    textage.setText("年龄：" + age + "岁");
+                    showTester.onSuccess(new PostoreBeen(data.getData()));
                 }
 
                 @Override
@@ -181,7 +172,7 @@ public class NutritionActivity extends BaseActivity {
         });
         // With null data no tester exists yet. The add prompt replaces the profile block, and its
         // click leads to NewTesterActivity once logged in.
-        RetrofitRequest.getdetectionUserAdd(new ApiDataCallBack<PostoreBeen>() {
+        showTester = new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(final PostoreBeen postoreBeen) {
                 if (postoreBeen.getData()==null){
@@ -233,7 +224,8 @@ public class NutritionActivity extends BaseActivity {
             @Override
             public void onError(String code, String msg) {
             }
-        });
+        };
+        RetrofitRequest.getdetectionUserAdd(showTester);
         RetrofitRequest.nutritoonass(new ApiDataCallBack<NutritionBeen>() {
             @Override
             public void onSuccess(final NutritionBeen nutritionBeen) {

@@ -320,30 +320,7 @@ public class VisionActivity extends BaseActivity {
 
     //用户信息
     private void initDatas() {
-        // A tester picked in TesterListActivity is loaded once, and the last result is read again for
-        // him (the list stored his id). Later resumes show the default tester again.
-        if (testerSelected == 1) {
-            testerSelected = 0;
-            RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
-                @Override
-                public void onSuccess(DetectionuserBeen data) {
-                    data1 = data.getData();
-                    textname.setText(data1.getMemberName());
-                    textsex.setText(data1.getMemberSex() == 1 ? "性别：男" : "性别：女");
-                    textheight.setText("身高" + data1.getHeight() + "CM");
-                    textweight.setText("体重" + data1.getWeight() + "KG");
-                    textage.setText("年龄：" + data1.getAge() + "岁");
-                }
-
-                @Override
-                public void onError(String errorCode, String message) {
-
-                }
-            });
-            initData();
-            return;
-        }
-        RetrofitRequest.getdetectionUserAdd(new ApiDataCallBack<PostoreBeen>() {
+        final ApiDataCallBack<PostoreBeen> showTester = new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(PostoreBeen data) {
                 // A null payload means no member exists yet, so the card is hidden and the add
@@ -399,7 +376,26 @@ public class VisionActivity extends BaseActivity {
             public void onError(String errorCode, String message) {
 
             }
-        });
+        };
+        // A tester picked in TesterListActivity is loaded once, and the last result is read again for
+        // him (the list stored his id). Later resumes show the default tester again.
+        if (testerSelected == 1) {
+            testerSelected = 0;
+            RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
+                @Override
+                public void onSuccess(DetectionuserBeen data) {
+                    showTester.onSuccess(new PostoreBeen(data.getData()));
+                }
+
+                @Override
+                public void onError(String errorCode, String message) {
+
+                }
+            });
+            initData();
+            return;
+        }
+        RetrofitRequest.getdetectionUserAdd(showTester);
     }
 
     @Override

@@ -7,6 +7,14 @@ public class PostoreBeen {
 
     private DataBean data;
 
+    public PostoreBeen() {
+    }
+
+    /** A tester fetched another way (by id), for the screens that show the default one. */
+    public PostoreBeen(DataBean data) {
+        this.data = data;
+    }
+
     public DataBean getData() {
         return data;
     }
