@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,7 +22,6 @@ import static stubserver.StubServer.page;
  * Payment never completes here: the pay calls hand out an order string that no payment service will settle.
  */
 public class OrderRoutes {
-    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     final List<JsonObject> orders = new ArrayList<>();
     /** Free vision tests left per user id. */
     final Map<String, Integer> freeVision = new HashMap<>();
@@ -186,9 +184,9 @@ public class OrderRoutes {
                     JsonObject combo = combo(s.accounts.byUid(o.get("userId").getAsString()));
                     // the plan's months from the payment date, or from the current expiry while the membership runs
                     String due = combo.get("dueTime").getAsString(), now = StubServer.now();
-                    LocalDateTime from = LocalDateTime.parse(due.compareTo(now) > 0 ? due : now, DATE);
+                    LocalDateTime from = LocalDateTime.parse(due.compareTo(now) > 0 ? due : now, StubServer.DATE);
                     combo.addProperty("vip", 1);
-                    combo.addProperty("dueTime", from.plusMonths(c.get("months").getAsInt()).format(DATE));
+                    combo.addProperty("dueTime", from.plusMonths(c.get("months").getAsInt()).format(StubServer.DATE));
                     combo.add("userComboSurplusList", surplus(c.getAsJsonArray("comboAttrList")));
                 }
             }
