@@ -126,10 +126,9 @@ public class RecordRoutes {
             return ok(page(list));
         });
         s.route("GET app/personalCenterCommon/v1.2/myposture", r -> {
-            JsonObject tester = s.testers.byIdOrDefault(r.user, r.q("detectionUserId"));
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject rec : mine(r)) {
-                if (rec.has("analysis") && tester != null && rec.get("memberId").getAsString().equals(tester.get("id").getAsString())) {
+            for (JsonObject rec : ofTester(r, "movementposture", r.q("detectionUserId"))) {
+                if (rec.has("analysis")) {
                     JsonObject a = rec.getAsJsonObject("analysis").deepCopy();
                     a.addProperty("createDate", rec.get("createDate").getAsString());
                     list.add(0, a);
@@ -349,17 +348,23 @@ public class RecordRoutes {
         return list;
     }
 
-    private JsonObject latest(StubServer.Req r, String kind, String testerId, int... sub) {
+    /** The records of a kind for a tester (the default one when none is named), oldest first. */
+    private List<JsonObject> ofTester(StubServer.Req r, String kind, String testerId, int... sub) {
         JsonObject tester = s.testers.byIdOrDefault(r.user, testerId);
-        JsonObject found = null;
+        List<JsonObject> list = new ArrayList<>();
         for (JsonObject rec : mine(r)) {
             if (rec.get("kind").getAsString().equals(kind) && tester != null
                     && rec.get("memberId").getAsString().equals(tester.get("id").getAsString())
                     && (sub.length == 0 || rec.get("sub").getAsInt() == sub[0])) {
-                found = rec;
+                list.add(rec);
             }
         }
-        return found;
+        return list;
+    }
+
+    private JsonObject latest(StubServer.Req r, String kind, String testerId, int... sub) {
+        List<JsonObject> list = ofTester(r, kind, testerId, sub);
+        return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
     private static JsonObject query(StubServer.Req r) {
