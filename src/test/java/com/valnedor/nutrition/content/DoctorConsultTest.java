@@ -58,8 +58,9 @@ public class DoctorConsultTest {
     }
 
 
-    /** Picks one image from the gallery the way the screen asks for it: add tile, "select", the picker's result. */
+    /** Picks one image from the gallery the way the screen asks for it (add tile, "select", the picker's result) and waits for its upload. */
     static void pickImage(Activity a, RecyclerView grid, String name) throws Exception {
+        ShadowToast.reset();
         row(grid, count(grid) - 1).performClick();
         Backend.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
@@ -73,6 +74,7 @@ public class DoctorConsultTest {
         ArrayList<ImageItem> items = new ArrayList<>();
         items.add(item);
         shadowOf(a).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -99,11 +101,8 @@ public class DoctorConsultTest {
         assertEquals("50.0", text(consult, R.id.price));
         ((EditText) consult.findViewById(R.id.edit)).setText("孩子不爱吃饭");
         RecyclerView grid = consult.findViewById(R.id.recyclerView);
-        for (String name : new String[]{"dropped.jpg", "meal.jpg"}) {
-            ShadowToast.reset();
-            pickImage(consult, grid, name);
-            Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        pickImage(consult, grid, "dropped.jpg");
+        pickImage(consult, grid, "meal.jpg");
         row(grid, 0).performClick();
         assertEquals(2, count(grid));
         consult.findViewById(R.id.putquest).performClick();

@@ -137,11 +137,8 @@ public class SquareTest {
         assertEquals(DoctorListActivity.class.getName(), shadowOf(put).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView grid = put.findViewById(R.id.recyclerView);
-        for (String name : new String[]{"a.jpg", "b.jpg"}) {
-            ShadowToast.reset();
-            pickImage(put, grid, name);
-            Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
-        }
+        pickImage(put, grid, "a.jpg");
+        pickImage(put, grid, "b.jpg");
         assertEquals(3, count(grid));
         row(grid, 0).performClick();
         assertEquals(2, count(grid));
