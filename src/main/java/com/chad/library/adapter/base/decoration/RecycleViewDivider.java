@@ -29,6 +29,8 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
     private int      mOrientation;
     //是否只绘制最后一个item的分割线
     private boolean  mIsOut        = false;
+    //是否使用图片自身的高度
+    private boolean  mUseDrawableHeight = false;
 
     public RecycleViewDivider(Context context, int orientation, boolean isOut) {
         // Only VERTICAL and HORIZONTAL are accepted. Anything else fails at construction.
@@ -55,6 +57,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         this(context, orientation, isOut);
         mDivider = ContextCompat.getDrawable(context, drawableId);
         mDividerPxHeight = mDivider.getIntrinsicHeight();
+        mUseDrawableHeight = true;
     }
 
     /**
@@ -80,23 +83,29 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             parent.getDisplay().getMetrics(dm);
         }
-        // Recomputed from the dp height on every call, so this replaces the intrinsic height taken
-        // in the drawable constructor. For example, 1 dp at density 1.5 gives 1 px after
+        // Recomputed from the dp height on every call, unless the drawable constructor supplied the
+        // intrinsic height. For example, 1 dp at density 1.5 gives 1 px after
         // truncation.
-        mDividerPxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mDividerDpHeight, dm);
-        // Space is reserved only below each item, whatever the orientation.
-        outRect.set(0, 0, 0, mDividerPxHeight);
+        if (!mUseDrawableHeight) {
+            mDividerPxHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, mDividerDpHeight, dm);
+        }
+        // Space is reserved below each item for a vertical list, and to its right otherwise.
+        if (mOrientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, 0, mDividerPxHeight);
+        } else {
+            outRect.set(0, 0, mDividerPxHeight, 0);
+        }
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(c, parent, state);
-        // VERTICAL draws a line at the right edge of each child. Any other value draws a line
-        // below each child.
+        // VERTICAL draws a line below each child. Any other value draws a line at the right
+        // edge of each child.
         if (mOrientation == LinearLayoutManager.VERTICAL) {
-            drawVertical(c, parent);
-        } else {
             drawHorizontal(c, parent);
+        } else {
+            drawVertical(c, parent);
         }
     }
 
@@ -116,7 +125,7 @@ public class RecycleViewDivider extends RecyclerView.ItemDecoration {
             } else {
                 view = parent.getChildAt(0);
             }
-            if (view != null) {
+            if (view != null && parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
                 setDraw(canvas, left, right, view);
             }
         } else {
