@@ -731,6 +731,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public void takePhoto() {
         //拍照
         cameraBottomDialog.cancel();
+        mPermissionForPhoto = true;
         // Camera and gallery both ask for WRITE_EXTERNAL_STORAGE under the same REQUEST_PERMISSION
         // code. The request code alone can't tell which one asked.
         pgotoPermission();
@@ -742,6 +743,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void selectPic() {
         cameraBottomDialog.cancel();
+        mPermissionForPhoto = false;
         checkPermission();
     }
     /*
@@ -759,6 +761,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     }
     private ImageView img;
+    private boolean mPermissionForPhoto;
     private void pgotoPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
@@ -801,6 +804,19 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         startActivityForResult(intent, REQUESTCODE_GETPIC);
 
     }
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_PERMISSION && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (mPermissionForPhoto) {
+                getPhoto();
+            } else {
+                getPic();
+            }
+        }
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);

@@ -735,9 +735,16 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
             // Each granted capture uses a new counter value, so every photo goes to a fresh file.
             getPhoto(photocount);
         } else {
-            // Request code 108. No photo is taken on this tap; the camera opens only on a later
-            // tap after permission is granted.
+            // Request code 108. The camera opens from onRequestPermissionsResult once it is granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 108);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 108 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pgotoPermission();
         }
     }
 
