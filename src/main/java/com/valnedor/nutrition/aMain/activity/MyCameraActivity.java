@@ -193,6 +193,7 @@ public class MyCameraActivity extends BaseActivity {
                 Camera.Parameters parameters = mCamera.getParameters();
                 parameters.setPictureFormat(ImageFormat.JPEG);
                 parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+                mCamera.setParameters(parameters);
 
                 // A photo is taken only when focus succeeds. A failed focus takes nothing and
                 // leaves isSuccess false.
