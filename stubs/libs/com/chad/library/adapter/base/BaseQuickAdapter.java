@@ -67,6 +67,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd = true;
     }
 
+    /** Shows the given rows in place of the old ones. */
+    public void setNewData(List<T> newData) {
+        data.clear();
+        if (newData != null) {
+            data.addAll(newData);
+        }
+        loadMoreEnd = false;
+        notifyDataSetChanged();
+    }
+
+    public void loadMoreComplete() {
+        loading = false;
+    }
+
     public void loadMoreFail() {
         loading = false;
     }

@@ -53,8 +53,11 @@ public class LevelPresenterImpl implements BodyReaderPresenter, OnHomeFinishedLi
         if (homeQuickAdapter==null){
             setAdapter();
         }
+        homeQuickAdapter.setNewData(mLeaveList);
         if (mLeaveList.size() >= mTotal) {
             homeQuickAdapter.loadMoreEnd();
+        } else {
+            homeQuickAdapter.loadMoreComplete();
         }
     }
 
