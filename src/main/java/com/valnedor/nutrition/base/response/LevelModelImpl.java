@@ -22,7 +22,7 @@ public class LevelModelImpl implements LevelModel {
         HttpRequestPresenter.getInstance().requestJsonPost((BaseActivity) activity, is,url, map, new IRequestCallBack() {
             @Override
             public void success(String data, String msg) {
-                Log.e("data_level_expdetail",data);
+                Log.e("data_level_expdetail",String.valueOf(data));
                 if (data!=null){
                     listener.onSuccess(-1,page,data);
                 }
