@@ -148,8 +148,7 @@ public class YiSplicing {
      */
     public static String httpParams(HashMap<String, String> map) {
         // Returns sorted key=value pairs joined by "&" with no trailing "&". If the map is
-        // non-empty but every value is null or empty, lastIndexOf returns -1 and substring throws
-        // StringIndexOutOfBoundsException.
+        // non-empty but every value is null or empty, the result is "".
         if (map.size() == 0) {
             return "";
         }
@@ -165,6 +164,9 @@ public class YiSplicing {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (requestData.length() == 0) {
+            return "";
         }
         return requestData.toString().substring(0, requestData.lastIndexOf("&"));
     }
