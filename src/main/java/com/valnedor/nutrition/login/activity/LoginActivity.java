@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -118,7 +119,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
             mReceiveBroadCast = new ReceiveBroadCast();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("authlogin");
-            this.getActivity().registerReceiver(mReceiveBroadCast, intentFilter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this.getActivity().registerReceiver(mReceiveBroadCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                this.getActivity().registerReceiver(mReceiveBroadCast, intentFilter);
+            }
         }
     }
 
