@@ -133,7 +133,13 @@ public class HttpRequestImpl implements HttpRequest {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String body = response.body() == null ? "" : response.body().string();
+                final String body;
+                try {
+                    body = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                }
                 int code = -1;
                 String msg = "网络请求失败";
                 String data = null;
