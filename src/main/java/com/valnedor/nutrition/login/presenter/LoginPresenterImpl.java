@@ -47,7 +47,8 @@ public class LoginPresenterImpl implements LoginPresenter, OnHomeFinishedListene
     private WXResponse mSaveUserInfoResponse;
     private WXResponse mRegisterStatusResponse;
     /**
-     * Set only from a user-info reply in getWXUserInfo. Register status codes 3 and 4 forward it.
+     * Set from a user-info reply in getWXUserInfo, or from the stored entry when its token checks
+     * valid. Register status codes 3 and 4 forward it.
      */
     private WXResponse mUserInfoResponse;
 
@@ -296,9 +297,10 @@ public class LoginPresenterImpl implements LoginPresenter, OnHomeFinishedListene
                 // errcode 0 means the stored token is still valid. Any other value refreshes it
                 // with the stored refresh token.
                 if (tokenResponse.getErrcode() == 0){
+                    mUserInfoResponse = mSaveUserInfoResponse;
                     loginModel.wxGetRegisterStatus(mActivity,true,mSaveUserInfoResponse.getOpenid(),mSaveUserInfoResponse.getUnionid(),this);
                 }else{
-                    loginModel.wxRefreshToken(mActivity,false,WX_APP_ID,WX_GRANT_TYPE,mSaveUserInfoResponse.getRefresh_token(),this);
+                    loginModel.wxRefreshToken(mActivity,false,WX_APP_ID,"refresh_token",mSaveUserInfoResponse.getRefresh_token(),this);
                 }
             }
 
@@ -311,7 +313,7 @@ public class LoginPresenterImpl implements LoginPresenter, OnHomeFinishedListene
             mAccessTokenResponse = gson.fromJson(response, WXResponse.class);
             // Error replies carry errmsg; in that case the chain stops here without feedback.
             if (mAccessTokenResponse != null && TextUtils.isEmpty(mAccessTokenResponse.getErrmsg())) {
-                loginModel.wxGetUsetInfo(mActivity,false,mAccessTokenResponse.getAccess_token(),mAccessTokenResponse.getOpenid(), "zh_CN ",this);
+                loginModel.wxGetUsetInfo(mActivity,false,mAccessTokenResponse.getAccess_token(),mAccessTokenResponse.getOpenid(), "zh_CN",this);
             }
         }
     }
