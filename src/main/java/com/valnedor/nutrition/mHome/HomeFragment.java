@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
@@ -107,6 +108,9 @@ public class HomeFragment extends BaseFragment implements LoginView {
         final ApiDataCallBack<PostoreBeen> showTester = new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(PostoreBeen data) {
+                if (textpeo == null) {
+                    return;
+                }
                 if (data.getData() == null) {
                     textpeo.setVisibility(View.GONE);
                     addtext.setVisibility(View.VISIBLE);
@@ -154,18 +158,23 @@ public class HomeFragment extends BaseFragment implements LoginView {
             public void onError(String code, String message) {
             }
         };
-        // A tester picked in TesterListActivity is loaded once into the card and the fields the
-        // questionnaire takes; later resumes show the default tester again.
+        // A tester picked in TesterListActivity is loaded on every resume into the card and the
+        // fields the questionnaire takes, until he is gone (deleted, or signed out).
         if (testerSelected == 1) {
-            testerSelected = 0;
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen data) {
+                    if (data.getData() == null) {
+                        testerSelected = 0;
+                        RetrofitRequest.getdetectionUserAdd(showTester);
+                        return;
+                    }
                     showTester.onSuccess(new PostoreBeen(data.getData()));
                 }
 
                 @Override
                 public void onError(String code, String message) {
+                    ToastUtils.showShort(message);
                 }
             });
             return;
@@ -271,7 +280,11 @@ public class HomeFragment extends BaseFragment implements LoginView {
             mReceiveBroadCast = new ReceiveBroadCast();
             IntentFilter filter = new IntentFilter();
             filter.addAction("authlogin");
-            getActivity().registerReceiver(mReceiveBroadCast, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                getActivity().registerReceiver(mReceiveBroadCast, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                getActivity().registerReceiver(mReceiveBroadCast, filter);
+            }
         }
     }
 
