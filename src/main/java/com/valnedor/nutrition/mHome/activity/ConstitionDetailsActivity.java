@@ -163,6 +163,18 @@ public class ConstitionDetailsActivity extends BaseActivity {
         //接受检测的类型
         type = intent.getIntExtra("type", 0);
         initdatas();
+        //点击计数
+        RetrofitRequest.clicks(1,2, 8, new ApiDataCallBack<DoctorPayBeen>() {
+            @Override
+            public void onError(String msg, String code) {
+
+            }
+
+            @Override
+            public void onSuccess(DoctorPayBeen data) {
+
+            }
+        });
         titlename.setText(dictname);
         // vip 0 wires the button to login or the membership page; any other value hides it. Until
         // the response arrives, this code sets no listener, and on error nothing changes.
@@ -354,6 +366,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
 
                         }
                     });
+                    return;
                 }
                 // Maps the age to the top of its age group. Ages up to 17 are kept as they are.
                 // 18–24 gives 24, 25–29 gives 29, and so on in steps of five up to 65–69, which
@@ -605,18 +618,6 @@ public class ConstitionDetailsActivity extends BaseActivity {
                 }
         }
       });
-        //点击计数
-        RetrofitRequest.clicks(1,2, 8, new ApiDataCallBack<DoctorPayBeen>() {
-            @Override
-            public void onError(String msg, String code) {
-
-            }
-
-            @Override
-            public void onSuccess(DoctorPayBeen data) {
-
-            }
-        });
         //获取当前的支付金额
         RetrofitRequest.pricemanage( 9, new ApiDataCallBack<PricemanageBeen>() {
             @Override
@@ -676,9 +677,9 @@ public class ConstitionDetailsActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // needRefresh is 1 only after a tester was picked from TesterListActivity; that tester is
-        // then loaded by id. On every other resume the default tester is reloaded through
-        // initdatas.
+        // needRefresh is 1 once a tester was picked from TesterListActivity; that tester is then
+        // loaded by id on every resume until he is gone. Otherwise the default tester is reloaded
+        // through initdatas.
         if (needRefresh == 1) {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
@@ -730,16 +731,10 @@ public class ConstitionDetailsActivity extends BaseActivity {
                             }
                         });
                     } else {
-                        textpeo.setVisibility(View.GONE);
-                        addtext.setVisibility(View.VISIBLE);
-                        addtext.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View view) {
-                                TextUtils.isEmpty(SPUtils.getInstance().getString("sso_tk"));
-                                Intent intent = new Intent(ConstitionDetailsActivity.this, NewTesterActivity.class);
-                                startActivity(intent);
-                            }
-                        });
+                        // With the picked tester gone, the page falls back to the default tester.
+                        needRefresh = 0;
+                        initdatas();
+                        return;
                     }
                     // Same grouping as in initdatas, but applied to the year-only age computed
                     // above rather than the age the server returned. Ages of 70 or more again leave
@@ -840,9 +835,8 @@ public class ConstitionDetailsActivity extends BaseActivity {
                         }
                         title.setText("本测试适用于初中生和高中生。");
                         linear.setBackgroundResource(R.mipmap.redback);
-                        // On this path type 3 sends an empty source. In initdatas the source for
-                        // type 3 is the picked city.
-                        addsource="";
+                        // On this path type 3 keeps the source set by the city picker, as in
+                        // initdatas.
                     } else if (type == 4) {
                         addsource="国家学生体质健康标准";
 
@@ -884,9 +878,6 @@ public class ConstitionDetailsActivity extends BaseActivity {
 
                 }
             });
-            // The flag is cleared as soon as the request is sent, not when it succeeds. A failed
-            // load therefore falls back to initdatas on the next resume.
-            needRefresh = 0;
         } else {
             initdatas();
         }
