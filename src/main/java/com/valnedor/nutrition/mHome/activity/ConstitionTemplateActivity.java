@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -57,6 +58,7 @@ public class ConstitionTemplateActivity extends BaseActivity {
     private boolean wei;
     private boolean hei;
     private double pricea;
+    private boolean priceLoaded;
 
     @Override
     protected void initView() {
@@ -80,20 +82,8 @@ public class ConstitionTemplateActivity extends BaseActivity {
     protected void initData() {
 
         // Starts before the empty-data check below, so the price is fetched even when no items are
-        // shown. Until onSuccess runs, pricea keeps its default 0.0.
-        RetrofitRequest.pricemanage(9, new ApiDataCallBack<PricemanageBeen>() {
-            @Override
-            public void onSuccess(PricemanageBeen res) {
-                List<PricemanageBeen.DataBean.ListBean> list = res.getData().getList();
-                // Takes the first price entry, so the returned list must not be empty.
-                pricea = list.get(0).getPrice();
-            }
-
-            @Override
-            public void onError(String error_code, String msg) {
-
-            }
-        });
+        // shown. Submit waits until it has arrived.
+        loadPrice();
 
         // With no items, no adapter or click listeners are installed, so the submit button does
         // nothing.
@@ -123,8 +113,7 @@ public class ConstitionTemplateActivity extends BaseActivity {
         constionTempAdapter.setOnPlayClickListener(new ConstionTempAdapter.OnPlayClickListener() {
             @Override
             public void onItemClick(int position, String state) {
-                // Every answer appends a new entry to listMap. Answering the same item twice
-                // leaves two entries for it.
+                // Each answer replaces any earlier entry for the same item in listMap.
                 data.get(position).setValue(state);
 
                 Switch aSwitch = constionTempAdapter.getaSwitch(position);
@@ -140,12 +129,22 @@ public class ConstitionTemplateActivity extends BaseActivity {
                 listMapBean.setAssessgroup(data.get(position).getAssessgroup());
                 listMapBean.setAssessage(adultage);
                 listMapBean.setAssesssex(sex);
+                for (int i = listMap.size() - 1; i >= 0; i--) {
+                    if (data.get(position).getItemname().equals(listMap.get(i).getAssessitem())) {
+                        listMap.remove(i);
+                    }
+                }
                 listMap.add(listMapBean);
             }
         });
         putquest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!priceLoaded) {
+                    Toast.makeText(ConstitionTemplateActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                    loadPrice();
+                    return;
+                }
                 // The pre-filled weight and height rows are added unless listMap already holds
                 // that item (entered by the user, or added by an earlier press).
                 wei = true;
@@ -193,7 +192,7 @@ public class ConstitionTemplateActivity extends BaseActivity {
 
                 //传json格式
                 SporttextViewBeen sportte = new SporttextViewBeen();
-                // Uses whatever pricea holds at the moment of the click.
+                // Uses the price loaded by the request started in initData.
                 sportte.setTotalAmount(pricea);
                 sportte.setOrderType(13);
                 sportte.setOrderSource(1);
@@ -236,9 +235,26 @@ public class ConstitionTemplateActivity extends BaseActivity {
 
                     @Override
                     public void onError(String error_code, String msg) {
-
+                        Toast.makeText(ConstitionTemplateActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
+            }
+        });
+    }
+
+    private void loadPrice() {
+        RetrofitRequest.pricemanage(9, new ApiDataCallBack<PricemanageBeen>() {
+            @Override
+            public void onSuccess(PricemanageBeen res) {
+                List<PricemanageBeen.DataBean.ListBean> list = res.getData().getList();
+                // Takes the first price entry, so the returned list must not be empty.
+                pricea = list.get(0).getPrice();
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String error_code, String msg) {
+
             }
         });
     }
