@@ -130,6 +130,9 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
                 // "". Only uploads whose onSuccess has already run are included.
                 StringBuffer stringBuffer = new StringBuffer();
                 for (int i = 0; i < resourList.size(); i++) {
+                    if (TextUtils.isEmpty(resourList.get(i))) {
+                        continue;
+                    }
                     stringBuffer.append(resourList.get(i));
                     stringBuffer.append(",");
                 }
@@ -151,7 +154,7 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
 
                     @Override
                     public void onError(String error_code, String msg) {
-
+                        Toast.makeText(ConsultActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -182,7 +185,7 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
             price.setText("" + discountPrice);
             oldprice.setText("" + prices);
             oldprice.setVisibility(View.VISIBLE);
-            oldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            oldprice.getPaint().setFlags(oldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
     }
@@ -201,6 +204,15 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mUri = savedInstanceState.getParcelable("mUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
     }
 
     @Override
@@ -269,15 +281,19 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
                 if (images != null) {
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
+                    for (int i = 0; i < images.size(); i++) {
+                        resourList.add("");
+                    }
 
                     for (int i = 0; i < images.size(); i++) {
+                        final ImageItem item = images.get(i);
                         try {
-                            // Each image is uploaded on its own. Its URL is added to resourList
-                            // only when that upload succeeds.
+                            // Each image is uploaded on its own. Its URL is stored in resourList at
+                            // the image's position only when that upload succeeds.
                             RetrofitRequest.user(this, false, 5, new File(images.get(i).path), new OnHomeFinishedListener() {
                                 @Override
                                 public void onSuccess(int code, int scode, String url) {
-                                    resourList.add(url);
+                                    setUploadedUrl(item, url);
                                 }
 
                                 @Override
@@ -286,6 +302,7 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
 
                                 @Override
                                 public void onFailed(int code, int scode, String msg) {
+                                    removeFailedImage(item);
                                 }
                             });
                         } catch (Exception e) {
@@ -309,21 +326,22 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
         // The camera writes to mUri, set in getPhoto, so the file is read from there rather than
         // from data. mUri must be set before this result arrives.
         if (resultCode == RESULT_OK && requestCode == REQUEST_PICKER_AND_CROP && resultCode == RESULT_OK) {
-            Log.i("tttttttttt", UCrop.getOutput(data) + "");
+            Log.i("tttttttttt", (data != null ? UCrop.getOutput(data) : null) + "");
             try {
                 // File(URI) needs a java.net.URI with the file scheme, hence the conversion from
                 // the Android Uri.
                 File file = new File(new URI(mUri.toString()));
 
-                ImageItem mImageItem = new ImageItem();
+                final ImageItem mImageItem = new ImageItem();
                 mImageItem.path = file.toString();
                 selImageList.add(mImageItem);
+                resourList.add("");
                 adapter.setImages(selImageList);
 
                 RetrofitRequest.user(this, false, 5, file, new OnHomeFinishedListener() {
                     @Override
                     public void onSuccess(int code, int scode, String url) {
-                        resourList.add(url);
+                        setUploadedUrl(mImageItem, url);
                     }
 
                     @Override
@@ -332,11 +350,16 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
 
                     @Override
                     public void onFailed(int code, int scode, String msg) {
+                        removeFailedImage(mImageItem);
                     }
                 });
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
+        }
+        if (selImageList.size() == 0) {
+            tips.setVisibility(View.VISIBLE);
+            only.setVisibility(View.GONE);
         }
     }
 
@@ -365,12 +388,20 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
     private void pgotoPermission() {
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // If permission is not yet granted, this call only requests it and does not open the
-            // camera.
+            // If permission is not yet granted, this call requests it; the camera opens from
+            // onRequestPermissionsResult once it is granted.
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 108);
         } else {
             // 授权过了，可开始拍照
             getPhoto();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 108 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pgotoPermission();
         }
     }
 
@@ -387,11 +418,40 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        // The same file name is used on every capture, so each photo overwrites the previous one.
-        mUri = Uri.fromFile(new File(this.getExternalCacheDir(), "aap.jpg"));
+        // Each capture uses its own file name, so earlier photos are kept.
+        mUri = Uri.fromFile(new File(this.getExternalCacheDir(), "aap_" + System.currentTimeMillis() + ".jpg"));
         Intent open_camera_intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         open_camera_intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
         startActivityForResult(open_camera_intent, REQUEST_PICKER_AND_CROP);
+    }
+
+    private int indexOfImage(ImageItem item) {
+        for (int i = 0; i < selImageList.size(); i++) {
+            if (selImageList.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void setUploadedUrl(ImageItem item, String url) {
+        int index = indexOfImage(item);
+        if (index >= 0) {
+            resourList.set(index, url);
+        }
+    }
+
+    private void removeFailedImage(ImageItem item) {
+        int index = indexOfImage(item);
+        if (index >= 0) {
+            selImageList.remove(index);
+            resourList.remove(index);
+            adapter.setImages(selImageList);
+            if (selImageList.size() == 0) {
+                tips.setVisibility(View.VISIBLE);
+                only.setVisibility(View.GONE);
+            }
+        }
     }
 
 }
