@@ -230,6 +230,12 @@ public class CourseDetailsActivity extends BaseActivity {
                    Intent intent3 = new MQIntentBuilder(CourseDetailsActivity.this).build();
                    startActivity(intent3);
                }else {
+                   // Until the details have arrived there is no price to buy at: ask for them again.
+                   if (prices == null){
+                       Toast.makeText(CourseDetailsActivity.this, "课程信息加载失败", Toast.LENGTH_SHORT).show();
+                       initData();
+                       return;
+                   }
                    Intent intent = new Intent(CourseDetailsActivity.this, CourseOrderActivity.class);
                    intent.putExtra("thumbnail",thumbnail);
                    intent.putExtra("id",id);
@@ -400,7 +406,7 @@ public class CourseDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String mag) {
-
+                Toast.makeText(CourseDetailsActivity.this, mag, Toast.LENGTH_SHORT).show();
             }
         });
     }
