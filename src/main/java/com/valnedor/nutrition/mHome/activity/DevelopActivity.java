@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -188,8 +189,8 @@ public class DevelopActivity extends BaseActivity {
                                 @Override
                                 public void onSuccess(DoctorPayBeen data) {
                                     // Code 1 means an order was created and must be paid. Code 0
-                                    // goes straight to the records page. Any other code, or an
-                                    // error, leaves the user on this screen with no feedback.
+                                    // goes straight to the records page. Any other code leaves the
+                                    // user on this screen with no feedback; an error shows its message.
                                     if (data.getCode()==1){
                                         DoctorPayBeen.DataBean data1 = data.getData();
                                         Intent intent=new Intent(getActivity(), PayActivity.class);
@@ -215,7 +216,7 @@ public class DevelopActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String errorCode, String msg) {
-
+                                    Toast.makeText(DevelopActivity.this, msg, Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
@@ -548,12 +549,18 @@ public class DevelopActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        // When a tester was just picked, this branch loads that tester. Every other resume reloads
-        // the default tester through initData.
+        // Once a tester has been picked, every resume loads that tester, until he is gone
+        // (deleted, or signed out). Otherwise the resume reloads the default tester through
+        // initData.
         if (testerSelected == 1) {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen data) {
+                    if (data.getData() == null) {
+                        testerSelected = 0;
+                        initData();
+                        return;
+                    }
                     deptuserid = data.getData().getId();
                     name.setText(data.getData().getMemberName() + "");
                     textname.setText(data.getData().getMemberName() + "");
@@ -584,9 +591,6 @@ public class DevelopActivity extends BaseActivity {
 
                 }
             });
-            // The flag is cleared at once, so the next resume falls back to initData even if the
-            // request above has not returned yet.
-            testerSelected = 0;
         } else {
             initData();
         }
