@@ -75,6 +75,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.IdentityHashMap;
 
 import okhttp3.Call;
 import okhttp3.Response;
@@ -131,6 +132,10 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
      * filenames from successful uploads land here, so it can be shorter than selImageList.
      */
     private ArrayList<String> resourList = new ArrayList<>();
+    /**
+     * Maps each grid item to its uploaded filename, so removing an item removes its own filename.
+     */
+    private IdentityHashMap<ImageItem, String> uploadedUrls = new IdentityHashMap<>();
     private ImagePickerAdapter adapter;
     public static final int IMAGE_ITEM_ADD = -1;
     public static final int REQUEST_CODE_SELECT = 100;
@@ -439,8 +444,10 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
     public void onItemClick(View view, final int position) {
         // IMAGE_ITEM_ADD (-1) marks the add tile. Any other position deletes that attachment.
         if (position != IMAGE_ITEM_ADD) {
-            selImageList.remove(position);
-            resourList.remove(position);
+            String removedUrl = uploadedUrls.remove(selImageList.remove(position));
+            if (removedUrl != null) {
+                resourList.remove(removedUrl);
+            }
             adapter.notifyDataSetChanged();
             // The adapter is rebuilt so that it picks up the current maxImgCount.
             adapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
@@ -570,17 +577,17 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
             id = data.getStringExtra("id");
             refreshPending = 1;
         }
-        // Hidden for any returned result, including a cancelled one.
+        // Hidden for any returned result and shown again at the end while nothing is selected.
         tips.setVisibility(View.GONE);
         if (requestCode == 100 && resultCode == -1) {
             // Local path for the grid tile. The tile is added before the upload starts, so a
-            // failed or thrown upload leaves a tile with no entry in resourList.
+            // thrown upload leaves a tile with no entry in resourList.
             String path = getPathFromUri(ClinicalActivity.this, data.getData());
             ImageItem imageItem = new ImageItem();
             imageItem.path = path;
             selImageList.add(imageItem);
             try {
-                Uri uri = Uri.parse(new File(data.getData() + "").toString());
+                Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor actualimagecursor = managedQuery(uri, proj, null, null, null);
                 int actual_image_column_index = actualimagecursor
@@ -601,7 +608,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                             public void onSuccess(String s, Call call, Response response) {
                                 UpLoadBeen upLoadBeen = new Gson().fromJson(s, UpLoadBeen.class);
                                 String filename = upLoadBeen.getFilename();
-                                resourList.add(filename);
+                                onUploadSuccess(imageItem, filename);
                                 adapter.setImages(selImageList);
                                 Toast.makeText(ClinicalActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                             }
@@ -642,7 +649,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                             public void onSuccess(String s, Call call, Response response) {
                                 UpLoadBeen upLoadBeen = new Gson().fromJson(s, UpLoadBeen.class);
                                 String filename = upLoadBeen.getFilename();
-                                resourList.add(filename);
+                                onUploadSuccess(imageItem, filename);
                                 adapter.setImages(selImageList);
                                 Toast.makeText(ClinicalActivity.this, "上传成功", Toast.LENGTH_SHORT).show();
                             }
@@ -658,14 +665,15 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                 if (images != null) {
                     selImageList.addAll(images);
                     // The grid updates at once, while resourList fills in as each per-file upload
-                    // succeeds. Failed uploads are dropped silently.
+                    // succeeds. A failed upload takes its image out of the grid.
                     adapter.setImages(selImageList);
                     for (int i = 0; i < images.size(); i++) {
+                        final ImageItem picked = images.get(i);
                         try {
                             RetrofitRequest.user(ClinicalActivity.this, false, 5, new File(images.get(i).path), new OnHomeFinishedListener() {
                                 @Override
                                 public void onSuccess(int code, int whatInterface, String s) {
-                                    resourList.add(s);
+                                    onUploadSuccess(picked, s);
                                 }
 
                                 @Override
@@ -675,6 +683,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
 
                                 @Override
                                 public void onFailed(int code, int whatInterface, String s) {
+                                    onUploadFailed(picked);
                                 }
                             });
                         } catch (Exception e) {
@@ -708,7 +717,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                 RetrofitRequest.user(ClinicalActivity.this, false, 5, file, new OnHomeFinishedListener() {
                     @Override
                     public void onSuccess(int code, int whatInterface, String s) {
-                        resourList.add(s);
+                        onUploadSuccess(imageItem, s);
                         // For camera photos the grid refreshes only after the upload succeeds.
                         adapter.setImages(selImageList);
                     }
@@ -720,10 +729,35 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
 
                     @Override
                     public void onFailed(int code, int whatInterface, String s) {
+                        onUploadFailed(imageItem);
                     }
                 });
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+            }
+        }
+        if (selImageList.size() == 0) {
+            tips.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void onUploadSuccess(ImageItem item, String filename) {
+        for (ImageItem shown : selImageList) {
+            if (shown == item) {
+                resourList.add(filename);
+                uploadedUrls.put(item, filename);
+                return;
+            }
+        }
+    }
+
+    private void onUploadFailed(ImageItem item) {
+        for (int i = 0; i < selImageList.size(); i++) {
+            if (selImageList.get(i) == item) {
+                selImageList.remove(i);
+                adapter.setImages(selImageList);
+                tips.setVisibility(selImageList.size() == 0 ? View.VISIBLE : View.GONE);
+                return;
             }
         }
     }
@@ -771,6 +805,15 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mUri = savedInstanceState.getParcelable("mUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
     }
 
     @Override

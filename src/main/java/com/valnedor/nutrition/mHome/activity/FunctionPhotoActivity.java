@@ -71,6 +71,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.IdentityHashMap;
 
 public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAdapter.OnRecyclerViewItemClickListener, HomeContract.CameraView, HomeContract.CameraVideoView {
     @BindView(R.id.buck)
@@ -121,6 +122,10 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
      */
     private ArrayList<String> resourList = new ArrayList<>();
     /**
+     * Maps each grid item to its uploaded URL, so removing an item removes its own URL.
+     */
+    private IdentityHashMap<ImageItem, String> uploadedUrls = new IdentityHashMap<>();
+    /**
      * onItemClick treats this position as the add tile; every other position is an index into
      * selImageList.
      */
@@ -139,6 +144,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
      */
     private int maxImgCount = 4;               //允许选择的最大数
     private double pricea;
+    private boolean priceLoaded;
     /**
      * Incremented before each capture so each photo gets its own cache file (aap1.jpg, aap2.jpg,
      * …). Earlier captures are not overwritten while they may still be uploading.
@@ -191,22 +197,8 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                 startActivity(intent);
             }
         });
-        // Only the first price entry is used. pricea stays 0.0 until this call succeeds, and pay
-        // submits pricea as the total amount. A price of 99.0 shows as "¥99.0/次".
-        RetrofitRequest.pricemanage(3, new ApiDataCallBack<PricemanageBeen>() {
-            @Override
-            public void onSuccess(PricemanageBeen pricemanageBeen) {
-                PricemanageBeen.DataBean.ListBean listBean = pricemanageBeen.getData().getList().get(0);
-                pricea = listBean.getPrice();
-                price.setText("¥" + pricea + "/次");
-
-            }
-
-            @Override
-            public void onError(String code, String message) {
-
-            }
-        });
+        // pricea stays 0.0 until this returns; pay waits for it.
+        loadPrice();
         // A non-VIP user gets a click handler on openvip, and a VIP user's button is hidden. On
         // error neither happens, and the button stays visible without a handler.
         RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
@@ -323,6 +315,11 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                     Toast.makeText(FunctionPhotoActivity.this, "请上传图片/视频", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                if (!priceLoaded) {
+                    Toast.makeText(FunctionPhotoActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                    loadPrice();
+                    return;
+                }
                 ConsultReportBeen consultReportBeen = new ConsultReportBeen();
                 consultReportBeen.setConsultType(1);
                 consultReportBeen.setContent(edittext.getText().toString());
@@ -357,12 +354,30 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
 
                     @Override
                     public void onError(String code, String message) {
-
+                        Toast.makeText(FunctionPhotoActivity.this, "订单提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
         });
 
+    }
+
+    private void loadPrice() {
+        // Only the first price entry is used. A price of 99.0 shows as "¥99.0/次".
+        RetrofitRequest.pricemanage(3, new ApiDataCallBack<PricemanageBeen>() {
+            @Override
+            public void onSuccess(PricemanageBeen pricemanageBeen) {
+                PricemanageBeen.DataBean.ListBean listBean = pricemanageBeen.getData().getList().get(0);
+                pricea = listBean.getPrice();
+                price.setText("¥" + pricea + "/次");
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String code, String message) {
+
+            }
+        });
     }
 
     @Override
@@ -458,8 +473,10 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                 break;
             default:
                 //删除该项
-                selImageList.remove(position);
-                resourList.remove(position);
+                String removedUrl = uploadedUrls.remove(selImageList.remove(position));
+                if (removedUrl != null) {
+                    resourList.remove(removedUrl);
+                }
                 adapter.notifyDataSetChanged();
                 adapter = new ImagePickerAdapter(this, selImageList, maxImgCount);
                 adapter.setOnItemClickListener(this);
@@ -587,7 +604,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
             try {
                 File file = new File(data.getData() + "");
                 String[] proj = {MediaStore.Images.Media.DATA};
-                Uri originalUri = Uri.parse(file.toString());
+                Uri originalUri = data.getData();
                 // The managedQuery cursor is left to the activity and not closed here. Any
                 // exception in this block is only logged, which leaves the item in the grid with
                 // nothing added to resourList.
@@ -598,7 +615,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                 RetrofitRequest.user(FunctionPhotoActivity.this, false, 5, new File(s), new OnHomeFinishedListener() {
                     @Override
                     public void onSuccess(int type, int rsultcode, String result) {
-                        resourList.add(result);
+                        onUploadSuccess(imageItem, result);
                     }
 
                     @Override
@@ -608,7 +625,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
 
                     @Override
                     public void onFailed(int v, int resultcode, String message) {
-
+                        onUploadFailed(imageItem);
                     }
                 });
 
@@ -640,7 +657,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                 RetrofitRequest.user(FunctionPhotoActivity.this, false, 5, file, new OnHomeFinishedListener() {
                             @Override
                             public void onSuccess(int type, int rsultcode, String result) {
-                                resourList.add(result);
+                                onUploadSuccess(imageItem, result);
                             }
 
                             @Override
@@ -650,7 +667,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
 
                             @Override
                             public void onFailed(int v, int resultcode, String message) {
-
+                                onUploadFailed(imageItem);
                             }
                         }
                 );
@@ -671,11 +688,12 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                     adapter.setImages(selImageList);
                     for (int ss = 0; ss < imPathUri.size(); ss++) {
                         try {
+                            final ImageItem picked = imPathUri.get(ss);
                             String s = imPathUri.get(ss).path;
                             RetrofitRequest.user(FunctionPhotoActivity.this, false, 5, new File(s), new OnHomeFinishedListener() {
                                 @Override
                                 public void onSuccess(int type, int rsultcode, String result) {
-                                    resourList.add(result);
+                                    onUploadSuccess(picked, result);
                                 }
 
                                 @Override
@@ -685,7 +703,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
 
                                 @Override
                                 public void onFailed(int v, int resultcode, String message) {
-
+                                    onUploadFailed(picked);
                                 }
                             });
 
@@ -716,7 +734,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                 RetrofitRequest.user(FunctionPhotoActivity.this, false, 5, mFile, new OnHomeFinishedListener() {
                             @Override
                             public void onSuccess(int type, int rsultcode, String result) {
-                                resourList.add(result);
+                                onUploadSuccess(imageItem1, result);
                             }
 
                             @Override
@@ -726,7 +744,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
 
                             @Override
                             public void onFailed(int v, int resultcode, String message) {
-
+                                onUploadFailed(imageItem1);
                             }
                         }
                 );
@@ -734,13 +752,35 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                 e.printStackTrace();
             }
         }
+        tips.setVisibility(selImageList.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
 
+    private void onUploadSuccess(ImageItem item, String result) {
+        for (ImageItem shown : selImageList) {
+            if (shown == item) {
+                resourList.add(result);
+                uploadedUrls.put(item, result);
+                return;
+            }
+        }
+    }
+
+    private void onUploadFailed(ImageItem item) {
+        for (int i = 0; i < selImageList.size(); i++) {
+            if (selImageList.get(i) == item) {
+                selImageList.remove(i);
+                adapter.setImages(selImageList);
+                tips.setVisibility(selImageList.size() == 0 ? View.VISIBLE : View.GONE);
+                return;
+            }
+        }
+    }
+
     //申请权限
     private void pgotoPermission() {
-        // Without storage permission this only sends request 108, and no capture starts in this
-        // branch.
+        // Without storage permission this sends request 108; the capture starts from
+        // onRequestPermissionsResult once it is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // 没有授权，提出申请
             ActivityCompat.requestPermissions(this,
@@ -749,6 +789,14 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
             //获取权限成功
             photocount++;
             getPhoto(photocount);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 108 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pgotoPermission();
         }
     }
 
@@ -788,6 +836,15 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mUri = savedInstanceState.getParcelable("mUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
     }
    @Override
     protected void statusIconCollor() {
@@ -796,13 +853,18 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
     @Override
     protected void onResume() {
         super.onResume();
-        // With a freshly picked tester, only that tester's details are fetched, once. Otherwise
-        // initData runs again, which also rebuilds the adapter over the same selImageList, so
-        // current selections survive.
+        // With a picked tester, only that tester's details are fetched, on every resume until he
+        // is gone. Otherwise initData runs again, which also rebuilds the adapter over the same
+        // selImageList, so current selections survive.
         if (flag==1){
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen detectionuserBeen) {
+                    if (detectionuserBeen.getData() == null) {
+                        flag = 0;
+                        initData();
+                        return;
+                    }
                     textname.setText(detectionuserBeen.getData().getMemberName() + "");
                     textheight.setText("身高" + detectionuserBeen.getData().getHeight() + "CM");
                     // Age is the current year minus the first four characters of birthday, with
@@ -826,7 +888,6 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
 
                 }
             });
-            flag=0;
         }else {
             initData();
         }
