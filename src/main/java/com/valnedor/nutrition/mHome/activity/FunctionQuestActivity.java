@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -101,6 +102,7 @@ public class FunctionQuestActivity extends BaseActivity {
     Button look;
     private WindowManager.LayoutParams lp;
     private double pricea;
+    private boolean priceLoaded;
     private List<FunQuestBeen.DataBean> data;
     /**
      * Order request built up over time. Birthday, member id and sex come from the profile
@@ -114,8 +116,8 @@ public class FunctionQuestActivity extends BaseActivity {
     final List<FunctionDeteBeen.OptListBean> optLists = new ArrayList<>();
     private String id;
     /**
-     * Set to 1 in onActivityResult after a tester is picked. onResume uses it once and resets it
-     * to 0.
+     * Set to 1 in onActivityResult after a tester is picked. onResume then loads that tester on
+     * every resume, and resets it to 0 once he is gone.
      */
     private int testerChosen;
 
@@ -150,21 +152,7 @@ public class FunctionQuestActivity extends BaseActivity {
             }
         });
         //功能评测价格管理
-        RetrofitRequest.pricemanage(11, new ApiDataCallBack<PricemanageBeen>() {
-            @Override
-            public void onSuccess(PricemanageBeen pricemanageBeen) {
-                // Only the first list entry's price is used. Until this returns, pricea stays 0,
-                // and that is the value the pay click sends as the total amount.
-                pricea = pricemanageBeen.getData().getList().get(0).getPrice();
-                pay.setText("价格：" + pricea + "/次");
-
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-
-            }
-        });
+        loadPrice();
 
         //是不是vip
         RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
@@ -283,6 +271,14 @@ public class FunctionQuestActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                if (data == null) {
+                    return;
+                }
+                if (!priceLoaded) {
+                    Toast.makeText(FunctionQuestActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                    loadPrice();
+                    return;
+                }
                 // 每次提交都重新收集答案，避免重复提交时结果累加
                 optLists.clear();
                 // Relies on data having been loaded by initData. Each question adds exactly one
@@ -335,6 +331,7 @@ public class FunctionQuestActivity extends BaseActivity {
 
                     @Override
                     public void onError(String code, String msg) {
+                        Toast.makeText(FunctionQuestActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -343,15 +340,34 @@ public class FunctionQuestActivity extends BaseActivity {
 
     }
 
+    private void loadPrice() {
+        RetrofitRequest.pricemanage(11, new ApiDataCallBack<PricemanageBeen>() {
+            @Override
+            public void onSuccess(PricemanageBeen pricemanageBeen) {
+                // Only the first list entry's price is used. The pay click waits until it has arrived.
+                pricea = pricemanageBeen.getData().getList().get(0).getPrice();
+                pay.setText("价格：" + pricea + "/次");
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+
+            }
+        });
+    }
+
     @Override
     protected void initData() {
         //功能测评问卷列表
         RetrofitRequest.functiondetection(new ApiDataCallBack<FunQuestBeen>() {
             @Override
             public void onSuccess(FunQuestBeen functionDeteBeen) {
-                // Each load replaces data and the adapter. Because onResume calls this again,
-                // answers picked before leaving the screen are no longer in the list the pay click
-                // reads.
+                // The list is loaded once. Later calls keep data and the adapter, so answers
+                // picked before leaving the screen stay in the list the pay click reads.
+                if (data != null) {
+                    return;
+                }
                 data = functionDeteBeen.getData();
                 recycler.setLayoutManager(new LinearLayoutManager(FunctionQuestActivity.this, LinearLayoutManager.VERTICAL, false));
                 FunquestAdapter adapter = new FunquestAdapter(FunctionQuestActivity.this, data);
@@ -468,12 +484,17 @@ public class FunctionQuestActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A picked tester is loaded once. Every other resume reloads the questionnaire and the
-        // default tester.
+        // A picked tester is loaded on every resume, until he is gone (deleted, or signed out).
+        // Without a picked tester, a resume reloads the default tester.
         if (testerChosen == 1) {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen detectionuserBeen) {
+                    if (detectionuserBeen.getData() == null) {
+                        testerChosen = 0;
+                        initData();
+                        return;
+                    }
                     //选择测试人后的所有信息
                     name.setText(detectionuserBeen.getData().getMemberName() + "");
                     textname.setText(detectionuserBeen.getData().getMemberName() + "");
@@ -512,9 +533,6 @@ public class FunctionQuestActivity extends BaseActivity {
 
                 }
             });
-            // The choice is used only once. The next resume goes through initData, which puts the
-            // default tester back on screen and into functionDeteBee.
-            testerChosen = 0;
         } else {
             initData();
         }
