@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -178,7 +179,7 @@ public class HeightActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String str, String str2) {
-
+                                    Toast.makeText(HeightActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
@@ -403,7 +404,7 @@ public class HeightActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1 && resultCode == 2) {
             id = data.getStringExtra("id");
-            // The flag is consumed in onResume, which runs after this callback when returning.
+            // onResume, which runs after this callback when returning, loads this tester from now on.
             testerSelected = 1;
         }
     }
@@ -411,12 +412,17 @@ public class HeightActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A selected tester is loaded once and the flag is then reset. Every later resume calls
-        // initData and shows the default tester again.
+        // A selected tester is loaded again on every resume. Once he is gone (deleted, or signed
+        // out), the flag is reset and initData shows the default tester.
         if (testerSelected == 1) {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen detectionuserBeen) {
+                    if (detectionuserBeen.getData() == null) {
+                        testerSelected = 0;
+                        initData();
+                        return;
+                    }
                     name.setText(detectionuserBeen.getData().getMemberName() + "");
                     textname.setText(detectionuserBeen.getData().getMemberName() + "");
                     datas.setText(detectionuserBeen.getData().getBirthday() + "");
@@ -445,7 +451,6 @@ public class HeightActivity extends BaseActivity {
 
                 }
             });
-            testerSelected = 0;
         } else {
             initData();
         }
