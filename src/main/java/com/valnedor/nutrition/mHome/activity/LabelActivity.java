@@ -25,7 +25,9 @@ import com.valnedor.nutrition.net.RetrofitRequest;
 import com.valnedor.nutrition.util.SPUtils;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class LabelActivity extends BaseActivity implements LabelView {
     @BindView(R.id.buck)
@@ -46,6 +48,10 @@ public class LabelActivity extends BaseActivity implements LabelView {
      * Reused for each submit request.
      */
     List<LabelTagsBeen> list = new ArrayList<>();
+    /**
+     * Positions whose delete has already been sent since the labels were last loaded.
+     */
+    private final Set<Integer> deletedPositions = new HashSet<>();
 
     @Override
     protected int getLayoutId() {
@@ -96,7 +102,7 @@ public class LabelActivity extends BaseActivity implements LabelView {
 
                     @Override
                     public void onError(String str, String str2) {
-
+                        Toast.makeText(LabelActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -104,10 +110,10 @@ public class LabelActivity extends BaseActivity implements LabelView {
 
         labels.setOnLabelClickListener(new LabelsView.OnLabelClickListener() {
             @Override
-            public void onLabelClick(TextView label, Object data, int position) {
+            public void onLabelClick(TextView label, Object data, final int position) {
                 // Only labels subscribed at load time, with the flag exactly 1, trigger a delete.
-                // The flag isn't updated afterwards, so tapping again sends another delete.
-                if (labelBeens.get(position).getSubscribed() == 1) {
+                // The flag isn't updated afterwards, so deletedPositions keeps later taps from sending another delete.
+                if (labelBeens.get(position).getSubscribed() == 1 && deletedPositions.add(position)) {
                     RetrofitRequest.usertagdelete(labelBeens.get(position).getId(), SPUtils.getInstance().getString("uid"), new ApiDataCallBack<LabelSuccessBeen>() {
                         @Override
                         public void onSuccess(LabelSuccessBeen labelSuccessBeen) {
@@ -119,7 +125,7 @@ public class LabelActivity extends BaseActivity implements LabelView {
 
                         @Override
                         public void onError(String str, String str2) {
-
+                            deletedPositions.remove(position);
                         }
                     });
                 }
@@ -141,6 +147,7 @@ public class LabelActivity extends BaseActivity implements LabelView {
         ArrayList<String> str1 = new ArrayList<>();
         labelBeens = gson.fromJson(str, new TypeToken<List<LabelBeen>>() {
         }.getType());
+        deletedPositions.clear();
         for (int i = 0; i < labelBeens.size(); i++) {
             str1.add(labelBeens.get(i).getTag());
         }
