@@ -118,10 +118,10 @@ public class NewTesterActivity extends BaseActivity {
             @Override
             public void onSuccess(DetectionuserBeen response) {
                 name.setText("" + response.getData().getMemberName());
-                data.setText("" + response.getData().getBirthday());
+                data.setText(response.getData().getBirthday() == null ? "" : "" + response.getData().getBirthday());
                 height.setText("" + response.getData().getHeight());
                 weight.setText("" + response.getData().getWeight());
-                hitstory.setText("" + response.getData().getMedicalHistory());
+                hitstory.setText(response.getData().getMedicalHistory() == null ? "" : "" + response.getData().getMedicalHistory());
                 // Sex code 1 checks nan. Any other value, including 2, checks nv.
                 if (response.getData().getMemberSex() == 1) {
                     nan.setChecked(true);
