@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,6 +100,8 @@ public class NutritionActivity extends BaseActivity {
     private String id;/*从TesterListActivity中传过来的数据*/
     /** Shows a tester in the card and keeps what the questionnaire takes (set in initView). */
     private ApiDataCallBack<PostoreBeen> showTester;
+    /** True while the last profile request failed, so the questionnaire has no tester data. */
+    private boolean testerLoadFailed;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -175,6 +178,7 @@ public class NutritionActivity extends BaseActivity {
         showTester = new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(final PostoreBeen postoreBeen) {
+                testerLoadFailed = false;
                 if (postoreBeen.getData()==null){
                     textpeo.setVisibility(View.GONE);
                     addtext.setVisibility(View.VISIBLE);
@@ -223,6 +227,8 @@ public class NutritionActivity extends BaseActivity {
             }
             @Override
             public void onError(String code, String msg) {
+                testerLoadFailed = true;
+                Toast.makeText(NutritionActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         };
         RetrofitRequest.getdetectionUserAdd(showTester);
@@ -245,6 +251,12 @@ public class NutritionActivity extends BaseActivity {
                         if (TextUtils.isEmpty(SPUtils.getInstance().getString("sso_tk"))){
                             Intent intent=new Intent(getActivity(),LoginActivity.class);
                             startActivity(intent);
+                            return;
+                        }
+                        // Without the tester's profile the questionnaire cannot start, so the
+                        // profile is requested again instead.
+                        if (testerLoadFailed){
+                            RetrofitRequest.getdetectionUserAdd(showTester);
                             return;
                         }
                         // A null preferential price means there is no discount, so the regular
