@@ -91,10 +91,12 @@ public class NutritionAnswerActivity extends BaseActivity {
     private List<NutritionAnswBeen.DataBean> data;
     private String ruleId;
     /**
-     * Answers in the order they were given, one entry per answer or submit; the report sends the
-     * whole list.
+     * Answers in the order the questions were first answered, one entry per question that a new
+     * answer replaces; the report sends the whole list.
      */
     List<QuestionnairBeen.QuestionDTOsBean> questionDTOs = new ArrayList<>();
+    /** Question position of each entry in questionDTOs, at the same index. */
+    private final List<Integer> answeredPositions = new ArrayList<>();
     /**
      * Becomes true only when the question at position size - 1 is answered, and is never reset. It
      * alone decides whether pay submits the report.
@@ -191,7 +193,10 @@ public class NutritionAnswerActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // Going back only moves the view and the counters. Entries already added to
-                // questionDTOs stay, and answering the same question again appends another one.
+                // questionDTOs stay, and answering the same question again replaces its entry.
+                if (number <= 0) {
+                    return;
+                }
                 number--;
                 progress--;
                 recycler.scrollToPosition(number);
@@ -376,7 +381,7 @@ public class NutritionAnswerActivity extends BaseActivity {
                             questionnaireItemValueDTOsBean.setItemSort(data.get(grouPosition).getItemSort());
                             questionnaireItemValueDTOsBean.setResultLevel(data.get(grouPosition).getOptList().get(childPosition).getResultLevel());
                             questionnaireItemValueDTOs.add(questionnaireItemValueDTOsBean);
-                            questionDTOs.add(questionDTOsBean);
+                            putAnswer(grouPosition, questionDTOsBean);
                             // Only answering the last position enables pay, even if earlier
                             // questions were skipped or answered twice.
                             if (grouPosition==data.size()-1){
@@ -434,7 +439,7 @@ public class NutritionAnswerActivity extends BaseActivity {
                             questionnaireItemValueDTOsBean.setItemSort(data.get(grouPosition).getItemSort());
                             questionnaireItemValueDTOsBean.setResultLevel(data.get(grouPosition).getOptList().get(childPosition).getResultLevel());
                             questionnaireItemValueDTOs.add(questionnaireItemValueDTOsBean);
-                            questionDTOs.add(questionDTOsBean);
+                            putAnswer(grouPosition, questionDTOsBean);
 
                             if (grouPosition==data.size()-1){
                                 choic=true;
@@ -450,9 +455,8 @@ public class NutritionAnswerActivity extends BaseActivity {
                             // multi-select tap was on the question being submitted.
                             choose=grouPosition+1;
 
-                            // For the last question, every tap appends a single-option entry and
-                            // enables pay, whatever isSelected is. This is in addition to the
-                            // entry submit adds for the same question.
+                            // For the last question, which has no submit button, every tap replaces
+                            // its entry with the options currently checked and enables pay.
                             if (grouPosition==data.size()-1){
                                 choic=true;
                                 QuestionnairBeen.QuestionDTOsBean questionDTOsBean = new QuestionnairBeen.QuestionDTOsBean();
@@ -460,17 +464,22 @@ public class NutritionAnswerActivity extends BaseActivity {
                                 questionDTOsBean.setItemGroup(data.get(grouPosition).getItemGroup());
                                 questionDTOsBean.setRuleId(data.get(grouPosition).getRuleId() + "");
                                 questionDTOsBean.setQuestionnaireItemValueDTOs(questionnaireItemValueDTOs);
-                                QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean questionnaireItemValueDTOsBean = new QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean();
-                                questionnaireItemValueDTOsBean.setItemId(data.get(grouPosition).getOptList().get(childPosition).getId());
-                                questionnaireItemValueDTOsBean.setItemValue(data.get(grouPosition).getOptList().get(childPosition).getItemOptiontValue());
-                                questionnaireItemValueDTOsBean.setItemName(data.get(grouPosition).getItemName());
-                                questionnaireItemValueDTOsBean.setResultValue(data.get(grouPosition).getOptList().get(childPosition).getResultValue());
-                                questionnaireItemValueDTOsBean.setItemOptiontResult(data.get(grouPosition).getOptList().get(childPosition).getItemOptiontResult());
-                                questionnaireItemValueDTOsBean.setScore(data.get(grouPosition).getOptList().get(childPosition).getItemOptiontFraction());
-                                questionnaireItemValueDTOsBean.setItemSort(data.get(grouPosition).getItemSort());
-                                questionnaireItemValueDTOsBean.setResultLevel(data.get(grouPosition).getOptList().get(childPosition).getResultLevel());
-                                questionnaireItemValueDTOs.add(questionnaireItemValueDTOsBean);
-                                questionDTOs.add(questionDTOsBean);
+                                List<NutritionAnswBeen.DataBean.OptListBean> optList = data.get(grouPosition).getOptList();
+                                for (int i=0;i<optList.size();i++){
+                                    if (optList.get(i).isChecked()){
+                                        QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean questionnaireItemValueDTOsBean = new QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean();
+                                        questionnaireItemValueDTOsBean.setItemId(optList.get(i).getId());
+                                        questionnaireItemValueDTOsBean.setItemValue(optList.get(i).getItemOptiontValue());
+                                        questionnaireItemValueDTOsBean.setItemName(data.get(grouPosition).getItemName());
+                                        questionnaireItemValueDTOsBean.setResultValue(optList.get(i).getResultValue());
+                                        questionnaireItemValueDTOsBean.setItemOptiontResult(optList.get(i).getItemOptiontResult());
+                                        questionnaireItemValueDTOsBean.setScore(optList.get(i).getItemOptiontFraction());
+                                        questionnaireItemValueDTOsBean.setItemSort(data.get(grouPosition).getItemSort());
+                                        questionnaireItemValueDTOsBean.setResultLevel(optList.get(i).getResultLevel());
+                                        questionnaireItemValueDTOs.add(questionnaireItemValueDTOsBean);
+                                    }
+                                }
+                                putAnswer(grouPosition, questionDTOsBean);
                             }
 
                         }
@@ -511,7 +520,7 @@ public class NutritionAnswerActivity extends BaseActivity {
 
                                 }
                                 questionDTOsBean.setQuestionnaireItemValueDTOs(questionnaireItemValueDTOs);
-                                questionDTOs.add(questionDTOsBean);
+                                putAnswer(position, questionDTOsBean);
                                 Log.i("1111111111", new Gson().toJson(questionnaireItemValueDTOs));
 
 
@@ -546,7 +555,7 @@ public class NutritionAnswerActivity extends BaseActivity {
 
             @Override
             public void onError(String error, String code) {
-
+                Toast.makeText(NutritionAnswerActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
         pay.setOnClickListener(new View.OnClickListener() {
@@ -633,7 +642,7 @@ public class NutritionAnswerActivity extends BaseActivity {
 
                       @Override
                       public void onError(String error, String code) {
-
+                          Toast.makeText(NutritionAnswerActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                       }
                   });
               }
@@ -644,6 +653,16 @@ public class NutritionAnswerActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_nutrition_answer;
+    }
+
+    private void putAnswer(int position, QuestionnairBeen.QuestionDTOsBean questionDTOsBean) {
+        int index = answeredPositions.indexOf(position);
+        if (index >= 0) {
+            questionDTOs.set(index, questionDTOsBean);
+        } else {
+            answeredPositions.add(position);
+            questionDTOs.add(questionDTOsBean);
+        }
     }
     /**
      * Undoes the dimming done when the share popup opens; it relies on lp having been set there.

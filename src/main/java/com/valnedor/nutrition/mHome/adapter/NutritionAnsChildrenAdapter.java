@@ -92,6 +92,7 @@ public class NutritionAnsChildrenAdapter extends RecyclerView.Adapter {
                         }
                         maps.put(position,!chosen);
                         notifyDataSetChanged();
+                        checkFromMaps();
                         // The listener must be set before the first click. isclick is always true
                         // here.
                         onItemPlayClick.onItemClick(position,true);
@@ -99,6 +100,7 @@ public class NutritionAnsChildrenAdapter extends RecyclerView.Adapter {
                         maps.put(list.size()-1,false);
                         maps.put(position,!maps.get(position));
                         notifyDataSetChanged();
+                        checkFromMaps();
                         onItemPlayClick.onItemClick(position,true);
                     }
                 }
@@ -141,6 +143,15 @@ public class NutritionAnsChildrenAdapter extends RecyclerView.Adapter {
         }
         map.put(position,true);
         notifyDataSetChanged();
+    }
+    /**
+     * Copies maps into the options' checked flags at once, so the click listener reads the state
+     * after this tap; binding does the same, but only at the next layout.
+     */
+    private void checkFromMaps(){
+        for (int i = 0; i <list.size() ; i++) {
+            list.get(i).setChecked(maps.get(i));
+        }
     }
     /**
      * 标记选中(不清除其他选项)
