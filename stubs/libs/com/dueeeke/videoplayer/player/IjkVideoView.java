@@ -51,4 +51,19 @@ public class IjkVideoView extends FrameLayout {
         this.player = player;
         player.setOptions();
     }
+
+    public void pause() {
+        playing = false;
+    }
+
+    public void resume() {
+        playing = true;
+    }
+
+    /** Lets go of the player and the source; the view plays nothing after this. */
+    public void release() {
+        playing = false;
+        player = null;
+        url = null;
+    }
 }

@@ -147,6 +147,7 @@ public class PhysicalDetailsActivity extends BaseActivity {
 private double needReload;
 private String id;
 private StandardVideoController mController;
+private IjkVideoView mVideoPlayer;
     /**
      * Listeners are wired before initdatas() so that the header and buttons react as soon as any
      * reply arrives. dictname must be read from the intent here, because initData() and the pay
@@ -307,6 +308,15 @@ private StandardVideoController mController;
                         popupWindow.showAtLocation(vs, Gravity.CENTER, 0, 0);
                         if (type == 1) {
                             IjkVideoView mEvaluateVideoPlayer = vs.findViewById(R.id.m_evaluate_video_player);
+                            mVideoPlayer = mEvaluateVideoPlayer;
+                            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                                @Override
+                                public void onDismiss() {
+                                    touchoutsidedismiss.onDismiss();
+                                    mEvaluateVideoPlayer.release();
+                                    mVideoPlayer = null;
+                                }
+                            });
                             mEvaluateVideoPlayer.setVisibility(View.VISIBLE);
                             mController = new StandardVideoController(getActivity());
                             // The URL goes through the application's cache proxy instead of being
@@ -731,27 +741,22 @@ RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
     protected void onResume() {
 
         super.onResume();
+        if (mVideoPlayer != null) {
+            mVideoPlayer.resume();
+        }
         // onActivityResult() runs before onResume() when TesterListActivity returns, so needReload
-        // is already 1 here after a tester is picked. In every other case the default tester is
-        // loaded again through initdatas().
+        // is already 1 here after a tester is picked. Once a tester has been picked, that tester is
+        // reloaded on every resume until he is gone (deleted, or signed out); otherwise the default
+        // tester is loaded through initdatas().
         if(needReload == 1){ // 从成员列表选择成员返回后按所选成员刷新页面
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen detectionuserBeen) {
-                    // With no tester found, the page switches to the add-tester prompt. Unlike
-                    // initdatas(), this prompt opens NewTesterActivity without checking the login
-                    // token.
+                    // With the picked tester gone, the page falls back to the default tester.
                     if(detectionuserBeen.getData()==null){
-                        textpeo.setVisibility(View.GONE);
-                        addtext.setVisibility(View.VISIBLE);
-                        addtext.setOnClickListener(new View.OnClickListener() {
-                            @Override
-                            public void onClick(View v) {
-                                Intent intent = new Intent(PhysicalDetailsActivity.this, NewTesterActivity.class);
-                                startActivity(intent);
-
-                            }
-                        });
+                        needReload=0;
+                        initdatas();
+                        return;
 
                     }else{
                         textpeo.setVisibility(View.VISIBLE);
@@ -794,8 +799,7 @@ RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
                     }
 
                     // Same banding as in initdatas(): up to 17 passes through, and 18–69 map to
-                    // 18, 29, 34 … 69. Here it runs even when getData() was null, in which case it
-                    // uses the age left over from the previous tester.
+                    // 18, 29, 34 … 69.
                     if(age<18){
                         adultage=age;
                     }
@@ -932,15 +936,28 @@ RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
 
                 }
             });
-            // Cleared as soon as the request is sent, not in the callback. The next resume without
-            // a new pick therefore falls back to initdatas().
-            needReload=0; // 重置为默认值：0
         }
         else{ // 否则正常加载
             initdatas();
         }
 
     }
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mVideoPlayer != null) {
+            mVideoPlayer.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mVideoPlayer != null) {
+            mVideoPlayer.release();
+        }
+        super.onDestroy();
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
