@@ -156,6 +156,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
     private CameraVideoBottomDialog cameraVideoBottomDialog;
     private String id;
     private double pricea;
+    private boolean priceLoaded;
     /**
      * Set to 1 by onActivityResult when the tester list returns a choice. onResume then loads only
      * that tester instead of rerunning initData.
@@ -195,20 +196,8 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                 startActivity(intent);
             }
         });
-        // The price is taken from the first list entry only; a response with an empty list throws
-        // here. pricea stays 0.0 until this returns.
-        RetrofitRequest.pricemanage(3, new ApiDataCallBack<PricemanageBeen>() {
-            @Override
-            public void onSuccess(PricemanageBeen t) {
-                pricea = t.getData().getList().get(0).getPrice();
-                price.setText("价格：¥" + pricea + "/次");
-            }
-
-            @Override
-            public void onError(String code, String msg) {
-
-            }
-        });
+        // pricea stays 0.0 until this returns; pay waits for it.
+        loadPrice();
         RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
             @Override
             public void onSuccess(VipsBeen vipsBeen) {
@@ -329,6 +318,11 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                 }
                 if (resourList.size() == 0) {
                     Toast.makeText(ClinicalActivity.this, "请上传图片/视频", Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if (!priceLoaded) {
+                    Toast.makeText(ClinicalActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                    loadPrice();
                     return;
                 }
                 ConsultReportBeen consultReportBeen = new ConsultReportBeen();
@@ -485,6 +479,24 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                 }
             });
         }
+    }
+
+    private void loadPrice() {
+        // The price is taken from the first list entry only; a response with an empty list throws
+        // here.
+        RetrofitRequest.pricemanage(3, new ApiDataCallBack<PricemanageBeen>() {
+            @Override
+            public void onSuccess(PricemanageBeen t) {
+                pricea = t.getData().getList().get(0).getPrice();
+                price.setText("价格：¥" + pricea + "/次");
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+
+            }
+        });
     }
 
     private void setCameraDialog() {

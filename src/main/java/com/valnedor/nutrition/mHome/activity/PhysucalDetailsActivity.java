@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,6 +54,7 @@ public class PhysucalDetailsActivity extends BaseActivity {
     private int adultage;
     private int type;
     private double pricea;
+    private boolean priceLoaded;
     List<SporttextViewBeen.ListMapBean> listMap = new ArrayList<>();
     double bmi;
 
@@ -78,21 +80,8 @@ public class PhysucalDetailsActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        // The price for code 9 arrives asynchronously. Until it does, pricea stays 0.0, so a
-        // submit before the response sends a total of 0.
-        RetrofitRequest.pricemanage(9, new ApiDataCallBack<PricemanageBeen>() {
-            @Override
-            public void onSuccess(PricemanageBeen data) {
-                // Only the first price entry in the returned list is used.
-                pricea = data.getData().getList().get(0).getPrice();
-
-            }
-
-            @Override
-            public void onError(String errorCode, String errorMsg) {
-
-            }
-        });
+        // The price for code 9 arrives asynchronously. Submit waits until it has arrived.
+        loadPrice();
 
         recycler.setLayoutManager(new GridLayoutManager(this, 2));
 
@@ -117,8 +106,7 @@ public class PhysucalDetailsActivity extends BaseActivity {
             @Override
             public void onItemClick(int position, String num) {
 
-                // Every rating adds a new entry to listMap. Rating the same position twice adds
-                // two entries for the same item id.
+                // Every rating replaces any earlier entry in listMap for the same item id.
                 data.get(position).setValue(num);
                 Switch aSwitch = constionTempAdapter.getaSwitch(position);
                 TextView textView = constionTempAdapter.getTextView(position);
@@ -134,6 +122,11 @@ public class PhysucalDetailsActivity extends BaseActivity {
                 listMapBean.setAssessgroup(data.get(position).getAssessgroup());
                 listMapBean.setAssessage(adultage);
                 listMapBean.setAssesssex(sex);
+                for (int i = listMap.size() - 1; i >= 0; i--) {
+                    if (String.valueOf(listMap.get(i).getId()).equals(String.valueOf(listMapBean.getId()))) {
+                        listMap.remove(i);
+                    }
+                }
                 listMap.add(listMapBean);
             }
         });
@@ -144,6 +137,11 @@ public class PhysucalDetailsActivity extends BaseActivity {
             public void onClick(View v) {
                 // Order type 12, source 1 and pay type 1 are fixed. listMap is sent as a JSON
                 // string, so an empty list is sent as "[]".
+                if (!priceLoaded) {
+                    Toast.makeText(PhysucalDetailsActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                    loadPrice();
+                    return;
+                }
                 SporttextViewBeen sporttextViewBeen = new SporttextViewBeen();
                 sporttextViewBeen.setTotalAmount(pricea);
                 sporttextViewBeen.setOrderType(12);
@@ -183,12 +181,28 @@ public class PhysucalDetailsActivity extends BaseActivity {
 
                     @Override
                     public void onError(String errorCode, String errorMsg) {
-
+                        Toast.makeText(PhysucalDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                     }
                 });
 
 
 
+            }
+        });
+    }
+
+    private void loadPrice() {
+        RetrofitRequest.pricemanage(9, new ApiDataCallBack<PricemanageBeen>() {
+            @Override
+            public void onSuccess(PricemanageBeen data) {
+                // Only the first price entry in the returned list is used.
+                pricea = data.getData().getList().get(0).getPrice();
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+                Toast.makeText(PhysucalDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }

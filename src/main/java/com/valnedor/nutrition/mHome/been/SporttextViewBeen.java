@@ -51,6 +51,10 @@ public class SporttextViewBeen {
         private int assessage;
         private String assesssex;
 
+        public String getId() {
+            return id;
+        }
+
         public void setId(String id) {
             this.id = id;
         }
