@@ -63,6 +63,7 @@ import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -127,10 +128,11 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
     private int maxImgCount = 4;               //允许选择图片最大数
     private Uri mUri;//拍摄获取路径uri
     private String id;
-    private int testerSelected;//为1时表示刚从测试人列表选择了测试人
+    private int testerSelected;//为1时表示从测试人列表选择了测试人
     private PostoreBeen.DataBean picked;//从测试人列表选择的测试人，下单时代替默认测试人
     private String fileurl;
     private double pricea;
+    private boolean priceLoaded;
     private int type;
     private int count;
 
@@ -147,8 +149,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                 finish();
             }
         });
-        // Only 1, 2 and 3 are handled. Any other value leaves the title, count and tips unset, and
-        // pricea stays 0.0.
+        // Only 1, 2 and 3 are handled. Any other value leaves the title, count and tips unset.
         type = getIntent().getIntExtra("type", 0);
         switch (type) {
             //坐姿
@@ -158,19 +159,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                 // file: 18 for sitting, 19 for walking, 20 for running.
                 count = 18;
                 //获取的开始测评的价格
-                RetrofitRequest.pricemanage(13, new ApiDataCallBack<PricemanageBeen>() {
-                    @Override
-                    public void onSuccess(PricemanageBeen obj) {
-                        // Expects at least one price entry, and only the first one is used.
-                        pricea = obj.getData().getList().get(0).getPrice();
-                        pay.setText("开始测评¥" + pricea);
-                    }
-
-                    @Override
-                    public void onError(String errorCode, String errorMsg) {
-
-                    }
-                });
+                loadPrice();
                 xuzhi.setText("1、尽可能简单的座椅，无靠背无扶手最好；\n" +
                         "2、衣着合身，尽量修身，避免过于宽松的衣物，着平底鞋；\n" +
                         "3、坐在椅子上，双手自然放在大腿上；\n" +
@@ -181,18 +170,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                 title.setText("走姿");
                 count = 19;
                 //获取的开始测评的价格
-                RetrofitRequest.pricemanage(14, new ApiDataCallBack<PricemanageBeen>() {
-                    @Override
-                    public void onSuccess(PricemanageBeen obj) {
-                        pricea = obj.getData().getList().get(0).getPrice();
-                        pay.setText("开始测评¥" + pricea);
-                    }
-
-                    @Override
-                    public void onError(String errorCode, String errorMsg) {
-
-                    }
-                });
+                loadPrice();
                 xuzhi.setText("1、衣着合身，尽量修身，避免过于宽松的衣物，着平底鞋；\n" +
                         "2、视频中步行长度不短于直线步行10米；\n" +
                         "3、视频中包含从静止迈步开始，到步行结束、双脚并拢站立为止整个步行过程；\n" +
@@ -204,18 +182,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                 title.setText("跑姿");
                 count = 20;
                 //获取的开始测评的价格
-                RetrofitRequest.pricemanage(15, new ApiDataCallBack<PricemanageBeen>() {
-                    @Override
-                    public void onSuccess(PricemanageBeen obj) {
-                        pricea = obj.getData().getList().get(0).getPrice();
-                        pay.setText("开始测评¥" + pricea);
-                    }
-
-                    @Override
-                    public void onError(String errorCode, String errorMsg) {
-
-                    }
-                });
+                loadPrice();
                 xuzhi.setText(" 1、衣着合身，尽量修身，避免过于宽松的衣物，着平底运动鞋；\n" +
                         "2、视频中跑步长度不短于直线步行20米；\n" +
                         "3、视频中包含从起跑开始，到跑步结束、双脚并拢站立为止整个跑步过程；\n" +
@@ -226,6 +193,24 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
 
     }
 
+    private void loadPrice() {
+        // Types 1, 2 and 3 use price codes 13, 14 and 15. Expects at least one price entry, and
+        // only the first one is used.
+        RetrofitRequest.pricemanage(type + 12, new ApiDataCallBack<PricemanageBeen>() {
+            @Override
+            public void onSuccess(PricemanageBeen obj) {
+                pricea = obj.getData().getList().get(0).getPrice();
+                pay.setText("开始测评¥" + pricea);
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMsg) {
+
+            }
+        });
+    }
+
     @Override
     protected void statusIconCollor() {
 
@@ -234,12 +219,11 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
     @Override
     protected void initData() {
 
-        // This also runs from onResume on every ordinary resume and after a delete. Each run
+        // This also runs from onResume on every resume and after a delete. Each run
         // resets the views, adapters and listeners.
         RetrofitRequest.getdetectionUserAdd(new ApiDataCallBack<PostoreBeen>() {
             @Override
             public void onSuccess(PostoreBeen obj) {
-                picked = null;
                 // Null data means there is no default tester, so the add-tester entry is shown
                 // instead of the tester card.
                 if (obj.getData() == null) {
@@ -252,7 +236,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                             startActivity(intent);
                         }
                     });
-                } else {
+                } else if (picked == null) {
                     textpeo.setVisibility(View.VISIBLE);
                     addtext.setVisibility(View.GONE);
                     textname.setText(obj.getData().getMemberName());
@@ -284,13 +268,22 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                         // Needs a description and at least one finished upload. Checking
                         // resourList means images still uploading, or whose upload failed, do not
                         // count.
-                        if (TextUtils.isEmpty(descr.getText().toString()) || resourList.size() == 0) {
+                        if (TextUtils.isEmpty(descr.getText().toString()) || Collections.frequency(resourList, null) == resourList.size()) {
                             Toast.makeText(PostureActivity.this, "请填写信息", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        if (!priceLoaded) {
+                            Toast.makeText(PostureActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                            loadPrice();
                             return;
                         }
 
                         MovenmentBeen movenmentBeen = new MovenmentBeen();
                         PostoreBeen.DataBean tester = picked != null ? picked : obj.getData();
+                        if (tester == null) {
+                            Toast.makeText(PostureActivity.this, "请添加测试人", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         movenmentBeen.setAge(tester.getAge());
                         movenmentBeen.setBirthday(tester.getBirthday());
                         movenmentBeen.setDescription(descr.getText().toString());
@@ -298,7 +291,9 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                         // "a,b,".
                         StringBuffer sb = new StringBuffer();
                         for (int i = 0; i < resourList.size(); i++) {
-                            sb.append(resourList.get(i)).append(",");
+                            if (resourList.get(i) != null) {
+                                sb.append(resourList.get(i)).append(",");
+                            }
                         }
                         fileurl = sb.toString();
                         movenmentBeen.setFileUrl(fileurl);
@@ -326,7 +321,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
 
                             @Override
                             public void onError(String errorCode, String errorMsg) {
-
+                                Toast.makeText(PostureActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -472,6 +467,24 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
         }
     }
 
+    // Fills the result slot of the uploaded image, or removes the image and its slot on failure.
+    private void onUploadResult(ImageItem item, String url, boolean ok) {
+        for (int i = 0; i < selImageList.size(); i++) {
+            if (selImageList.get(i) == item) {
+                if (ok) {
+                    resourList.set(i, url);
+                } else {
+                    selImageList.remove(i);
+                    resourList.remove(i);
+                    adapter.setImages(selImageList);
+                    tips.setVisibility(selImageList.size() == 0 ? View.VISIBLE : View.GONE);
+                    Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+        }
+    }
+
     //显示拍照/选图对话框
     private void setCameraDialog() {
         if (cameraBottomDialog == null) {
@@ -516,19 +529,22 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     for (int i = 0; i < images.size(); i++) {
+                        final ImageItem item = images.get(i);
+                        resourList.add(null);
                         try {
-                            File file = new File(images.get(i).path);
-                            // Each upload is asynchronous. resourList grows in the order the
-                            // callbacks arrive, and a failed upload adds nothing.
+                            File file = new File(item.path);
+                            // Each upload is asynchronous. resourList holds one slot per image in
+                            // selImageList, filled when its upload succeeds; a failed upload
+                            // removes the image and its slot.
                             RetrofitRequest.user(PostureActivity.this, false, count, file, new OnHomeFinishedListener() {
                                 @Override
                                 public void onSuccess(int customerId, int mark, String message) {
-                                    resourList.add(message);
+                                    onUploadResult(item, message, true);
                                 }
 
                                 @Override
                                 public void onFailed(int customerId, int mark, String message) {
-
+                                    onUploadResult(item, message, false);
                                 }
 
                                 @Override
@@ -556,19 +572,20 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
         }
 
         // This is the camera result. mUri was set in getPhoto before the camera started. The inner
-        // resultCode check always passes here.
+        // check logs the output only when a result intent is returned.
         if (resultCode == RESULT_OK && requestCode == REQUEST_PICKER_AND_CROP) {
 
-            if (resultCode == RESULT_OK) {
+            if (resultCode == RESULT_OK && data != null) {
                 Log.i("tttttttttt", "" + UCrop.getOutput(data));
 
             }
             try {
                 URI ur = new URI(mUri.toString());
                 File file = new File(ur);
-                ImageItem imageItem = new ImageItem();
+                final ImageItem imageItem = new ImageItem();
                 imageItem.path = file.toString();
                 selImageList.add(imageItem);
+                resourList.add(null);
 
                 adapter.setImages(selImageList);
                 RetrofitRequest.user(this, false, count, file, new OnHomeFinishedListener() {
@@ -580,13 +597,13 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
 
                     @Override
                     public void onSuccess(int customerId, int mark, String message) {
-                        resourList.add(message);
+                        onUploadResult(imageItem, message, true);
 
                     }
 
                     @Override
                     public void onFailed(int customerId, int mark, String message) {
-
+                        onUploadResult(imageItem, message, false);
                     }
 
                 });
@@ -618,14 +635,22 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
 
     //判断是否有存储权限
     private void pgotoPermission() {
-        // Request code 108. When the permission has to be requested, no photo is taken in this
-        // call.
+        // Request code 108. When the permission has to be requested, the photo is taken from
+        // onRequestPermissionsResult once it is granted.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 108);
         } else {
             getPhoto();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 108 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pgotoPermission();
         }
     }
 
@@ -655,13 +680,20 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
     @Override
     protected void onResume() {
         super.onResume();
-        // After a tester is picked, the labels are refreshed and that tester is kept for the
-        // order, once, and the flag is reset. Weight is not updated on this path. Otherwise
-        // initData runs on every resume, including the first start.
+        // After a tester is picked, every resume refreshes the labels and keeps that tester for
+        // the order, until he is gone (deleted, or signed out); initData then leaves the card to
+        // him. Weight is not updated on this path. initData runs on every resume, including the
+        // first start.
         if (testerSelected == 1) {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen obj) {
+                    if (obj.getData() == null) {
+                        testerSelected = 0;
+                        picked = null;
+                        initData();
+                        return;
+                    }
                     textname.setText("" + obj.getData().getMemberName());
                     textheight.setText("身高" + obj.getData().getHeight() + "CM");
                     // Age is the current year minus the first four characters of the birthday,
@@ -686,10 +718,8 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
 
                 }
             });
-            testerSelected = 0;
-        } else {
-            initData();
         }
+        initData();
     }
 
 }
