@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,6 +52,7 @@ import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
 
 /**
@@ -95,6 +97,7 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
      * and a failed upload adds nothing.
      */
     private ArrayList<String> resourList = new ArrayList<>();
+    private IdentityHashMap<ImageItem, String> uploadedUrls = new IdentityHashMap<>();
     /**
      * The same cap feeds the adapter and the picker's selection limit.
      */
@@ -154,7 +157,7 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
 
                     @Override
                     public void onError(String errCode, String message) {
-
+                        Toast.makeText(PutSquareActivity.this, message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -262,6 +265,15 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mUri = savedInstanceState.getParcelable("mUri");
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mUri", mUri);
     }
 
     @Override
@@ -270,8 +282,10 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
         // adapter. The hint shows again when selImageList is empty. The add tile opens the photo
         // dialog instead.
         if (position != IMAGE_ITEM_ADD) {
-            selImageList.remove(position);
-            resourList.remove(position);
+            String url = uploadedUrls.remove(selImageList.remove(position));
+            if (url != null) {
+                resourList.remove(url);
+            }
             adapter.notifyDataSetChanged();
             adapter = new PutSquareAdapter(this, selImageList, maxImgCount);
             adapter.setOnItemClickListener(this);
@@ -319,7 +333,8 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The hint is hidden for any returned result, including a cancelled one.
+        // The hint is hidden for any returned result and shown again below while nothing is
+        // selected.
         tips.setVisibility(View.GONE);
         // Album picks arrive with RESULT_CODE_ITEMS. They are appended to the selection, and each
         // file is uploaded on its own.
@@ -331,11 +346,15 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
                     selImageList.addAll(images);
                     adapter.setImages(selImageList);
                     for (int i = 0; i < images.size(); i++) {
+                        final ImageItem item = images.get(i);
                         try {
-                            RetrofitRequest.user(PutSquareActivity.this, false, 4, new File(images.get(i).path), new OnHomeFinishedListener() {
+                            RetrofitRequest.user(PutSquareActivity.this, false, 4, new File(item.path), new OnHomeFinishedListener() {
                                 @Override
                                 public void onSuccess(int packageId, int code, String url) {
-                                    resourList.add(url);
+                                    if (indexOfItem(item) >= 0) {
+                                        uploadedUrls.put(item, url);
+                                        resourList.add(url);
+                                    }
                                 }
 
                                 @Override
@@ -345,7 +364,7 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
 
                                 @Override
                                 public void onFailed(int packageId, int code, String errorMsg) {
-
+                                    removeFailedItem(item);
                                 }
                             });
                         } catch (Exception e) {
@@ -371,7 +390,7 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
         // intent.
         if (resultCode == -1 && requestCode == REQUEST_PICKER_AND_CROP) {
             if (resultCode == RESULT_OK) {
-                Log.i("tttttttttt", "" + UCrop.getOutput(data));
+                Log.i("tttttttttt", "" + (data != null ? UCrop.getOutput(data) : null));
                 try {
                     File uriToFileApiQ = new File(new URI(mUri.toString()));
                     ImageItem imageItem = new ImageItem();
@@ -381,7 +400,10 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
                     RetrofitRequest.user(PutSquareActivity.this, false, 4, uriToFileApiQ, new OnHomeFinishedListener() {
                         @Override
                         public void onSuccess(int packageId, int code, String url) {
-                            resourList.add(url);
+                            if (indexOfItem(imageItem) >= 0) {
+                                uploadedUrls.put(imageItem, url);
+                                resourList.add(url);
+                            }
                         }
 
                         @Override
@@ -391,13 +413,16 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
 
                         @Override
                         public void onFailed(int packageId, int code, String errorMsg) {
-
+                            removeFailedItem(imageItem);
                         }
                     });
                 } catch (URISyntaxException e) {
                     e.printStackTrace();
                 }
             }
+        }
+        if (selImageList.size() == 0) {
+            tips.setVisibility(View.VISIBLE);
         }
     }
 
@@ -419,14 +444,22 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
     }
 
     private void pgotoPermission() {
-        // Without the storage grant, this path only requests it with code 108. getPhoto runs from
-        // here only when the grant is already held.
+        // Without the storage grant, this path requests it with code 108; getPhoto then runs from
+        // onRequestPermissionsResult once it is granted.
         if (ContextCompat.checkSelfPermission(this,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 108);
         } else {
             getPhoto();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 108 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            pgotoPermission();
         }
     }
 
@@ -441,12 +474,32 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
         if (!photoPhile.getParentFile().exists()) {
             photoPhile.getParentFile().mkdirs();
         }
-        // The camera writes to one fixed file in the external cache, so each shot overwrites the
-        // previous one. onActivityResult reads it back through mUri.
-        mUri = Uri.fromFile(new File(getExternalCacheDir(), "aap.jpg"));
+        // Each shot gets its own file in the external cache, so earlier photos are kept.
+        // onActivityResult reads it back through mUri.
+        mUri = Uri.fromFile(new File(getExternalCacheDir(), "aap_" + System.currentTimeMillis() + ".jpg"));
         Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
         startActivityForResult(cameraIntent, REQUEST_PICKER_AND_CROP);
+    }
+
+    private int indexOfItem(ImageItem item) {
+        for (int i = 0; i < selImageList.size(); i++) {
+            if (selImageList.get(i) == item) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void removeFailedItem(ImageItem item) {
+        int index = indexOfItem(item);
+        if (index >= 0) {
+            selImageList.remove(index);
+            adapter.setImages(selImageList);
+            if (selImageList.size() == 0) {
+                tips.setVisibility(View.VISIBLE);
+            }
+        }
     }
 
 
