@@ -352,7 +352,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.send:
 //                回复
-                if (!edit.getText().toString().equals("")) {
+                if (data != null && !edit.getText().toString().equals("")) {
                     RetrofitRequest.postcomment(
                             topicId,
                             SPUtils.getInstance().getString("uid"),
