@@ -63,9 +63,10 @@ public class TesterListActivity extends BaseActivity {
                 // The listeners below treat positions as indexes into this list.
                 final List<PostoreListBeen.DataBean>data=postoreListBeen.getData();
 
-                // With an empty list no adapter is set and only the prompt appears. A non-empty
-                // result does not reset this text.
+                // With an empty list any previous adapter is removed and only the prompt appears.
+                // A non-empty result does not reset this text.
                 if(data.size()==0){
+                    recycler.setAdapter(null);
                     ceshi.setText("请添加测试人");
                 }else {
 //                    数量大于0
@@ -92,8 +93,8 @@ public class TesterListActivity extends BaseActivity {
                         @Override
                         public void onItemClick(int position) {
                             // Keeps exactly one default in the local list. It is updated before
-                            // the request, and the request's result is ignored, so the local mark
-                            // stays even if the server call fails.
+                            // the request; if the server call fails the list is reloaded from
+                            // the server.
                             for (int i=0;i<data.size();i++){
                                 data.get(i).setIsDefault(0);
                             }
@@ -109,7 +110,7 @@ public class TesterListActivity extends BaseActivity {
 
                                 @Override
                                 public void onError(String error, String erroMsg) {
-
+                                    initData();
                                 }
                             });
 
