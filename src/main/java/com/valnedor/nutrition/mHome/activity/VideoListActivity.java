@@ -187,6 +187,7 @@ public class VideoListActivity extends BaseActivity {
         });
 
         // These scroll listeners only log the scroll state and direction; they change nothing.
+        recycler.clearOnScrollListeners();
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             /**
              * 滑动状态改变，静止，惯性滑动，手指拖动(拖动状态下不释放手机就不会变)
