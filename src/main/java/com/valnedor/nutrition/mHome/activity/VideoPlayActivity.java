@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,7 +100,9 @@ public class VideoPlayActivity extends BaseActivity {
                             RetrofitRequest.usercollectdelete(list.get(position).getId(), 6, new ApiDataCallBack<CommentBeen>() {
                                 @Override
                                 public void onSuccess(CommentBeen commentBeen) {
-                                    commentBeen.getCode();
+                                    if (commentBeen.getCode() != 0) {
+                                        Toast.makeText(VideoPlayActivity.this, commentBeen.getMsg(), Toast.LENGTH_SHORT).show();
+                                    }
 
                                 }
                                 @Override
@@ -112,7 +115,9 @@ public class VideoPlayActivity extends BaseActivity {
                             RetrofitRequest.usercollect(list.get(position).getId(), 6, new ApiDataCallBack<CommentBeen>() {
                                 @Override
                                 public void onSuccess(CommentBeen commentBeen) {
-                                    commentBeen.getCode();
+                                    if (commentBeen.getCode() != 0) {
+                                        Toast.makeText(VideoPlayActivity.this, commentBeen.getMsg(), Toast.LENGTH_SHORT).show();
+                                    }
 
                                 }
 
