@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -92,6 +93,7 @@ public class VisionActivity extends BaseActivity {
     TextView freecount;
     private int invitationSurplus;
     private double pricea;
+    private boolean priceLoaded;
     private WindowManager.LayoutParams lp;
     GestureDetector mDetector;
     private PostoreBeen.DataBean data1;
@@ -156,20 +158,7 @@ public class VisionActivity extends BaseActivity {
             }
         });
         //获取价格
-        RetrofitRequest.pricemanage(8, new ApiDataCallBack<PricemanageBeen>() {
-            @Override
-            public void onSuccess(PricemanageBeen data) {
-                // Only the first entry of the price list is used.
-                pricea = data.getData().getList().get(0).getPrice();
-                // Shows the price as a double, e.g. 9.9 becomes "¥9.9" and 10 becomes "¥10.0".
-                price.setText("¥" + pricea);
-            }
-
-            @Override
-            public void onError(String errorCode, String message) {
-
-            }
-        });
+        loadPrice();
 
         initDatas();
         //开始测评
@@ -180,10 +169,13 @@ public class VisionActivity extends BaseActivity {
                 if (TextUtils.isEmpty(SPUtils.getInstance().getString("sso_tk"))) {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
-                } else {
+                } else if (data1 != null) {
                     // Requires data1, which is set only after the member request returns a member.
-                    // pricea is 0.0 until the price request succeeds, so in that case totalAmount
-                    // is sent as "0.0".
+                    if (!priceLoaded) {
+                        Toast.makeText(VisionActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                        loadPrice();
+                        return;
+                    }
                     Intent intent = new Intent(VisionActivity.this, VisionDetailsActivity.class);
                     intent.putExtra("name", data1.getMemberName() + "");
                     intent.putExtra("totalAmount", pricea + "");
@@ -318,6 +310,24 @@ public class VisionActivity extends BaseActivity {
         }
     };
 
+    private void loadPrice() {
+        RetrofitRequest.pricemanage(8, new ApiDataCallBack<PricemanageBeen>() {
+            @Override
+            public void onSuccess(PricemanageBeen data) {
+                // Only the first entry of the price list is used.
+                pricea = data.getData().getList().get(0).getPrice();
+                // Shows the price as a double, e.g. 9.9 becomes "¥9.9" and 10 becomes "¥10.0".
+                price.setText("¥" + pricea);
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String errorCode, String message) {
+
+            }
+        });
+    }
+
     //用户信息
     private void initDatas() {
         final ApiDataCallBack<PostoreBeen> showTester = new ApiDataCallBack<PostoreBeen>() {
@@ -363,7 +373,7 @@ public class VisionActivity extends BaseActivity {
                         public void onClick(View v) {
                             Intent intent = new Intent(VisionActivity.this, TesterListActivity.class);
                             // Request code 1. After TesterListActivity returns, onResume reruns
-                            // initView, which loads the picked member once (initDatas).
+                            // initView, which loads the picked member (initDatas).
                             startActivityForResult(intent, 1);
                         }
                     });
@@ -377,13 +387,18 @@ public class VisionActivity extends BaseActivity {
 
             }
         };
-        // A tester picked in TesterListActivity is loaded once, and the last result is read again for
-        // him (the list stored his id). Later resumes show the default tester again.
+        // A tester picked in TesterListActivity is loaded on every resume, until he is gone
+        // (deleted, or signed out), and the last result is read again for him (the list stored
+        // his id).
         if (testerSelected == 1) {
-            testerSelected = 0;
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
                 @Override
                 public void onSuccess(DetectionuserBeen data) {
+                    if (data.getData() == null) {
+                        testerSelected = 0;
+                        RetrofitRequest.getdetectionUserAdd(showTester);
+                        return;
+                    }
                     showTester.onSuccess(new PostoreBeen(data.getData()));
                 }
 
@@ -405,8 +420,8 @@ public class VisionActivity extends BaseActivity {
             @Override
             public void onSuccess(VisionPageBeen data) {
                 VisionPageBeen.DataBean d = data.getData();
-                // Reads only the first record. An empty or null list throws here and the exception
-                // is swallowed, which leaves the remaining labels with their earlier text.
+                // Reads only the first record. An empty or null list throws here, and the labels
+                // are then cleared.
                 try {
                     left.setText(d.getList().get(0).getLeftEyeVisionCs());
                     leftls.setText("/" + d.getList().get(0).getLeftEyeVisionIs());
@@ -414,7 +429,11 @@ public class VisionActivity extends BaseActivity {
                     reghtls.setText("/" + d.getList().get(0).getRightEyeVisionIs());
                     time.setText("最近测试时间:" + d.getList().get(0).getCreateDate());
                 } catch (Exception e) {
-
+                    left.setText("");
+                    leftls.setText("");
+                    right.setText("");
+                    reghtls.setText("");
+                    time.setText("");
                 }
 
 
