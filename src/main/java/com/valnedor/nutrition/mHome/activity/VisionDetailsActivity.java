@@ -81,6 +81,8 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
      */
     private int successcount;
     private int erroycount;
+    private int imgWidth;
+    private int imgHeight;
     private ComVisionBeen comVisionBeen;
     /**
      * One entry per level, 15 levels in all. Level n reports decimal[n-1], so level 1 gives 0.05
@@ -106,6 +108,9 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
         // twice in a row.
         index = random.nextInt(4);
         img.setImageResource(mArray[index]);
+        ViewGroup.LayoutParams imgParams = img.getLayoutParams();
+        imgWidth = imgParams.width;
+        imgHeight = imgParams.height;
 
         Intent intent = getIntent();
         String name = intent.getStringExtra("name");
@@ -625,10 +630,22 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // data is null when the result screen closes without setting a result. That case only
+        // starts a fresh run for the current eye, dropping the levels it recorded.
+        if (data == null) {
+            frequency=0;
+            successcount=0;
+            erroycount=0;
+            if (lefteyecheck) {
+                leftEyeDetails.clear();
+            } else {
+                rightEyeDetails.clear();
+            }
+            resetImgSize();
+            return;
+        }
         try{
-           // data is null when the result screen closes without setting a result. getBooleanExtra
-           // then throws NullPointerException, the empty catch swallows it, and every field keeps
-           // its value. When the extra is missing, the left eye is chosen.
+           // When the extra is missing, the left eye is chosen.
            lefteyecheck = data.getBooleanExtra("lefteyecheck", true);
             if (lefteyecheck) {
                 //选择左眼
@@ -649,6 +666,7 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
                 erroycount=0;
                 count=2;
             }
+            resetImgSize();
 
 
         }catch (Exception e){
@@ -656,6 +674,13 @@ public class VisionDetailsActivity extends BaseActivity implements View.OnClickL
         }
 
     }
+    private void resetImgSize() {
+        ViewGroup.LayoutParams params = img.getLayoutParams();
+        params.width = imgWidth;
+        params.height = imgHeight;
+        img.setLayoutParams(params);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_vision_history;
