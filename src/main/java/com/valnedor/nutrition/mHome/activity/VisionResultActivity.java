@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,7 +174,7 @@ public class VisionResultActivity extends BaseActivity {
 
                                     @Override
                                     public void onError(String errorCode, String errorMessage) {
-
+                                        Toast.makeText(VisionResultActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                                     }
                                 });
 
@@ -182,7 +183,7 @@ public class VisionResultActivity extends BaseActivity {
 
                         @Override
                         public void onError(String errorCode, String errorMessage) {
-
+                            Toast.makeText(VisionResultActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     });
 
