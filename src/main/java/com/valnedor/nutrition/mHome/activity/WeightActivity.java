@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -102,7 +103,7 @@ public class WeightActivity extends BaseActivity {
     // 1 when a tester was picked in TesterListActivity and must be loaded on resume
     private int testerChanged = 0;
     /**
-     * Tester id returned by TesterListActivity. It is read on the next onResume.
+     * Tester id returned by TesterListActivity. It is read on every onResume after the pick.
      */
     private String id;
     /**
@@ -111,10 +112,10 @@ public class WeightActivity extends BaseActivity {
     private String lastdata;
     SimpleDateFormat dfs = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
     /**
-     * Price from the first entry of pricemanage(7). It is 0.0 until that request succeeds, and the
-     * pay request sends whatever value it holds at tap time.
+     * Price from the first entry of pricemanage(7). The pay request waits until it has arrived.
      */
     private double pricea;
+    private boolean priceLoaded;
     /**
      * popwindows的Dismiss监听
      */
@@ -144,7 +145,7 @@ public class WeightActivity extends BaseActivity {
      */
     @Override
     protected void initView() {
-        RetrofitRequest.buryingpoint(new BurypointBeen("身高达标检测", SPUtils.getInstance().getString("uid"), SystemUtil.getSystemModel(), 1), new ApiDataCallBack<LabelSuccessBeen>(){
+        RetrofitRequest.buryingpoint(new BurypointBeen("体重达标检测", SPUtils.getInstance().getString("uid"), SystemUtil.getSystemModel(), 1), new ApiDataCallBack<LabelSuccessBeen>(){
 
 
             @Override
@@ -198,6 +199,11 @@ public class WeightActivity extends BaseActivity {
                     Intent intent = new Intent(getActivity(), LoginActivity.class);
                     startActivity(intent);
                 } else {
+                    if (!priceLoaded) {
+                        Toast.makeText(WeightActivity.this, "价格获取中，请稍后再试", Toast.LENGTH_SHORT).show();
+                        loadPrice();
+                        return;
+                    }
                     // The order is built from the text currently shown in the form fields, as
                     // filled by initData or onResume, not from a stored model.
                     RetrofitRequest.weightdetection( name.getText().toString(), sex.getText().toString(),  datas.getText().toString(),  height.getText().toString(),  weight.getText().toString(), pricea, new ApiDataCallBack<DoctorPayBeen>(){
@@ -252,21 +258,7 @@ public class WeightActivity extends BaseActivity {
 
             }
         });
-        RetrofitRequest.pricemanage(7, new ApiDataCallBack<PricemanageBeen>(){
-
-
-            @Override
-            public void onSuccess(PricemanageBeen pricemanageBeen) {
-                // Only the first list entry is used. An empty list or missing data throws here.
-                pricea=pricemanageBeen.getData().getList().get(0).getPrice();
-                pay.setText("开始测评  ¥"+pricea);
-            }
-
-            @Override
-            public void onError(String errorCode, String errorMessage) {
-
-            }
-        });
+        loadPrice();
         RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
             @Override
             public void onSuccess(VipsBeen vipsBeen) {
@@ -387,10 +379,29 @@ public class WeightActivity extends BaseActivity {
         });
     }
 
+    private void loadPrice() {
+        RetrofitRequest.pricemanage(7, new ApiDataCallBack<PricemanageBeen>(){
+
+
+            @Override
+            public void onSuccess(PricemanageBeen pricemanageBeen) {
+                // Only the first list entry is used. An empty list or missing data throws here.
+                pricea=pricemanageBeen.getData().getList().get(0).getPrice();
+                pay.setText("开始测评  ¥"+pricea);
+                priceLoaded = true;
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+
+            }
+        });
+    }
+
     /**
      * Loads the default tester. With no data, it shows the add-tester prompt; otherwise it fills
      * both the summary and the form fields. onResume calls this on every resume unless a tester
-     * was just picked.
+     * was picked.
      */
     @Override
     protected void initData() {
@@ -494,13 +505,19 @@ public class WeightActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A picked tester is loaded by id instead of reloading the default.
+        // A picked tester is loaded by id on every resume instead of reloading the default,
+        // until he is gone (deleted, or signed out).
         if (testerChanged == 1) {
             RetrofitRequest.getdetectionuser(id, new ApiDataCallBack<DetectionuserBeen>() {
 
 
                 @Override
                 public void onSuccess(DetectionuserBeen detectionuserBeen) {
+                    if (detectionuserBeen.getData() == null) {
+                        testerChanged = 0;
+                        initData();
+                        return;
+                    }
                     name.setText(detectionuserBeen.getData().getMemberName() + "");
                     textname.setText(detectionuserBeen.getData().getMemberName() + "");
                     datas.setText(detectionuserBeen.getData().getBirthday() + "");
@@ -536,9 +553,6 @@ public class WeightActivity extends BaseActivity {
 
                 }
             });
-            // Cleared right after the request is sent, so the next resume runs initData and loads
-            // the default tester again.
-            testerChanged = 0;
 
         } else {
             initData();
