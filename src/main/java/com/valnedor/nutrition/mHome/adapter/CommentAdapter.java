@@ -59,8 +59,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
             // Formatting and then parsing "now" truncates it to whole seconds, so it has the same
             // precision as the parsed inTime.
             Date currentTime_1 = formatter.parse(formatter.format(new Date()));
-            // inTime must match the pattern. If parsing fails, the empty catch leaves the time
-            // text as it was.
+            // inTime must match the pattern. If parsing fails, the catch clears the time
+            // text.
             Date date1 = formatter.parse(list.get(i).getInTime());
             long diff = currentTime_1.getTime()- date1.getTime();//这样得到的差值是毫秒级别
             // A day is 86,400,000 ms. For example, a diff of 95,400,000 ms gives days 1 and a
@@ -84,6 +84,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 }
             }
         } catch (Exception e) {
+            viewHoudler.time.setText("");
         }
         viewHoudler.give.setOnClickListener( new View.OnClickListener() {
             @Override
