@@ -1,6 +1,7 @@
 package com.valnedor.nutrition.mHome.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Handler;
 import android.support.annotation.NonNull;
@@ -51,8 +52,8 @@ public class ConstionTempAdapter extends RecyclerView.Adapter {
     private String weights;
     private String heights;
     /**
-     * Entries are added once per bind call, so an index matches a data position only while each
-     * row has been bound exactly once, in order.
+     * Entries are stored at the position they were bound to, so an index holds the views last
+     * bound to that data position.
      */
     public Switch getaSwitch(int position){
         return list_switch.get(position);
@@ -76,23 +77,32 @@ public class ConstionTempAdapter extends RecyclerView.Adapter {
         //单位
         viewHoudler.title.setText(data.get(i).getItemunitzh());
 
-        if(data.get(i).isSwitchselete()){
-            viewHoudler.titleedit.setText(data.get(i).getAssessvalue()+"");
-            viewHoudler.switchs.setChecked(true); ;
-            viewHoudler.text.setText("已测评");
-        }else{
-            viewHoudler.text.setText("未测评");
-            viewHoudler.text.setTextColor(Color.parseColor("#919191"));
-        }
-        // Every bind appends to these lists, so they grow each time rows are rebound.
-        list_switch.add(viewHoudler.switchs);
-        list_text.add(viewHoudler.text);
         // The previous watcher is stored in the EditText's tag. It is removed first so a recycled
         // row stops reporting edits under its old position.
         if (viewHoudler.titleedit.getTag() instanceof TextWatcher) {
             viewHoudler.titleedit.removeTextChangedListener((TextWatcher) viewHoudler.titleedit.getTag());
         }
+        if(data.get(i).isSwitchselete()){
+            viewHoudler.titleedit.setText(data.get(i).getAssessvalue()+"");
+            viewHoudler.switchs.setChecked(true); ;
+            viewHoudler.text.setText("已测评");
+            viewHoudler.text.setTextColor(viewHoudler.defaultTextColor);
+        }else{
+            viewHoudler.titleedit.setText("");
+            viewHoudler.switchs.setChecked(false);
+            viewHoudler.text.setText("未测评");
+            viewHoudler.text.setTextColor(Color.parseColor("#919191"));
+        }
+        // Each bind stores the row's views at its position, replacing what was stored there before.
+        while (list_switch.size() <= i) {
+            list_switch.add(null);
+            list_text.add(null);
+        }
+        list_switch.set(i, viewHoudler.switchs);
+        list_text.set(i, viewHoudler.text);
         final TextWatcher watcher = new TextWatcher() {
+            private Runnable pending;
+
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -104,20 +114,24 @@ public class ConstionTempAdapter extends RecyclerView.Adapter {
             @Override
             public void afterTextChanged(final Editable s) {
                 // This is a debounce: each edit cancels the pending report and schedules a new one
-                // 800 ms later, so typing "65.5" reports once. handler and runnable are shared by
-                // all rows, so an edit in one row also cancels a pending report from another.
-                if (runnable != null) {
-                    handler.removeCallbacks(runnable);
+                // 800 ms later, so typing "65.5" reports once. Each row's watcher keeps its own
+                // pending report, so an edit in one row does not cancel another row's report.
+                if (pending != null) {
+                    handler.removeCallbacks(pending);
                 }
-                runnable = new Runnable() {
+                final String value = s.toString();
+                pending = new Runnable() {
                     @Override
                     public void run() {
+                        // Kept on the item, so a later bind of this position shows the entered value.
+                        data.get(i).setAssessvalue(value);
+                        data.get(i).setSwitchselete(true);
                         // onItemPlayClick must be set before any text is edited.
-                        onItemPlayClick.onItemClick(i,s.toString());
+                        onItemPlayClick.onItemClick(i,value);
                         ((ViewHoudler) viewHolder).text.setText("已测评");
                     }
                 };
-                handler.postDelayed(runnable, 800);
+                handler.postDelayed(pending, 800);
 
             }
         };
@@ -143,12 +157,14 @@ public class ConstionTempAdapter extends RecyclerView.Adapter {
         TextView text;
         Switch switchs;
         LinearLayout linear;
+        ColorStateList defaultTextColor;
         public ViewHoudler(@NonNull View itemView) {
             super(itemView);
             name = itemView.findViewById(R.id.name);
             title = itemView.findViewById(R.id.title);
             titleedit = itemView.findViewById(R.id.titleedit);
             text = itemView.findViewById(R.id.text);
+            defaultTextColor = text.getTextColors();
             switchs = itemView.findViewById(R.id.switchs);
             linear = itemView.findViewById(R.id.linear);
 
