@@ -55,8 +55,10 @@ public class DoctorAdapter extends RecyclerView.Adapter {
         // This branch never reads the list, so it works when the list is empty or null: the count
         // is then 1 and i is 0.
         if (i == getItemCount() - 1) {
+            Glide.with(context).clear(viewHoudler.img);
             viewHoudler.img.setImageResource(R.mipmap.add);
             viewHoudler.name.setText("查看更多");
+            viewHoudler.title.setText("");
             viewHoudler.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
