@@ -62,7 +62,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter {
             // the regular price with a yen sign, struck through, e.g. 80.0 beside ¥120.0.
             viewHoudler.price.setText(list.get(i).getDiscountPrice()+ "");
             viewHoudler.discountprice.setText("\u00A5"+list.get(i).getPrice());
-            viewHoudler.discountprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHoudler.discountprice.getPaint().setFlags(viewHoudler.discountprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // Only the consult button reacts to taps; the rest of the row has no listener.
         viewHoudler.consult.setOnClickListener(new View.OnClickListener() {

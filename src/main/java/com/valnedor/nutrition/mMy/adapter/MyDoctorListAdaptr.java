@@ -64,7 +64,7 @@ public class MyDoctorListAdaptr extends RecyclerView.Adapter {
             viewHoudler.discountprice.setVisibility(View.VISIBLE);
             viewHoudler.price.setText(list.get(position).getDiscountPrice() + "");
             viewHoudler.discountprice.setText("¥"+list.get(position).getPrice() + "");
-            viewHoudler.discountprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHoudler.discountprice.getPaint().setFlags(viewHoudler.discountprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
         // Reports the position captured at bind time. Taps do nothing while no listener is set.
