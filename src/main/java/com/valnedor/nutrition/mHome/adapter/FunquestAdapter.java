@@ -12,7 +12,9 @@ import android.widget.TextView;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.been.FunQuestBeen;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One row per question group. Each row hosts a horizontal list of that group's options.
@@ -21,6 +23,7 @@ public class FunquestAdapter extends RecyclerView.Adapter {
     private Context context;
     List<FunQuestBeen.DataBean> data;
     private ViewHoudler viewHoudler;
+    private Map<FunQuestBeen.DataBean, FunquestChildAdapter> childAdapters = new IdentityHashMap<>();
 
     public FunquestAdapter(Context context, List<FunQuestBeen.DataBean> data) {
         this.context = context;
@@ -43,9 +46,13 @@ public class FunquestAdapter extends RecyclerView.Adapter {
         viewHoudler.textView.setText(data.get(i).getFristClass());
         viewHoudler.recyclerview.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         List<FunQuestBeen.DataBean.OptListBean> optList = data.get(i).getOptList();
-        // A new child adapter is built on every bind, and its constructor clears every option's
-        // select flag, so rebinding a group resets its choice.
-        FunquestChildAdapter adapter = new FunquestChildAdapter(context, optList);
+        // The child adapter's constructor clears every option's select flag, so one adapter is
+        // built per group and reused on later binds to keep the group's choice.
+        FunquestChildAdapter adapter = childAdapters.get(data.get(i));
+        if (adapter == null) {
+            adapter = new FunquestChildAdapter(context, optList);
+            childAdapters.put(data.get(i), adapter);
+        }
         viewHoudler.recyclerview.setAdapter(adapter);
     }
 
