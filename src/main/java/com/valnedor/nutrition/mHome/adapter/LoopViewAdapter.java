@@ -51,6 +51,7 @@ public class LoopViewAdapter extends PagerAdapter {
         // PagerAdapter expects instantiateItem to add the page to the container. destroyItem
         // removes the same view.
         container.addView(view);
+        position = position % imageViewList.size();
         GlideLoadUtils.getInstance().glideLoad(context,imageViewList.get(position).getCover(),img);
         name.setText(imageViewList.get(position).getTitle());
         content.setText(imageViewList.get(position).getDescription()+"");
