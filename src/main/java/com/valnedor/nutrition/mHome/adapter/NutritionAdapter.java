@@ -59,7 +59,7 @@ public class NutritionAdapter extends RecyclerView.Adapter {
             viewHoudler.price.setText("\u00A5" + data.get(i).getPreferentialPrice());
             viewHoudler.disprice.setVisibility(View.VISIBLE);
             viewHoudler.disprice.setText("\u00A5" + data.get(i).getPrice());
-            viewHoudler.disprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            viewHoudler.disprice.getPaint().setFlags(viewHoudler.disprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
