@@ -33,8 +33,8 @@ public class PhyAutoAdapter extends RecyclerView.Adapter<PhyAutoAdapter.BaseView
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // The position wraps around the data, e.g. size 3 and position 7 gives index 1. data must
-        // not be empty, because % 0 throws ArithmeticException.
+        // The position wraps around the data, e.g. size 3 and position 7 gives index 1. Empty data
+        // has no rows (see getItemCount), so this never divides by 0.
         PhysicalDetailsBeen.DataBean dataBean = data.get(position % data.size());
 
         holder.name.setText(dataBean.getMembername()+" "+dataBean.getMembersex()+" "+dataBean.getModelname()+" "+dataBean.getAverage()+"分");
@@ -43,8 +43,8 @@ public class PhyAutoAdapter extends RecyclerView.Adapter<PhyAutoAdapter.BaseView
 
     @Override
     public int getItemCount() {
-        // A huge count lets the list scroll with no visible end.
-        return Integer.MAX_VALUE;
+        // A huge count lets the list scroll with no visible end; empty data shows no rows.
+        return data.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
