@@ -127,6 +127,7 @@ public class PutSquareAdapter extends RecyclerView.Adapter<PutSquareAdapter.Sele
             if (isAdded&&position==getItemCount()-1){
                 // 添加一个占位的item(最后一张图片)
                 iv_img.setImageResource(R.mipmap.image_add);
+                cha.setVisibility(View.GONE);
                 // -1 tells the listener the placeholder was tapped rather than an image.
                 clickPosition = -1;
 
