@@ -69,6 +69,10 @@ public class SqureAdapter extends RecyclerView.Adapter {
         // Only a true flag lifts the line limit so the whole content shows.
         if (list.get(position).isTextcount()) {
             viewHoudler.count.setMaxLines(Integer.MAX_VALUE);
+            viewHoudler.look.setVisibility(View.GONE);
+        } else {
+            viewHoudler.count.setMaxLines(viewHoudler.collapsedLines);
+            viewHoudler.look.setVisibility(View.VISIBLE);
         }
         // inTime must start with "yyyy-MM-dd". Characters 0-3 are the year, 5-6 the month and 8-9
         // the day. A string shorter than 10 characters throws here, outside any try.
@@ -112,7 +116,7 @@ public class SqureAdapter extends RecyclerView.Adapter {
                 viewHoudler.time.setText(minute + "分前");
             }
         } catch (Exception exception) {
-
+            viewHoudler.time.setText("");
         }
         try {
             // A null imgs also hides the strip. The split below then throws, and the catch ends
@@ -179,12 +183,14 @@ public class SqureAdapter extends RecyclerView.Adapter {
         TextView name,commentotp,look, count,time,read,data,comment,give,share;
         ImageView img;
         RecyclerView recycler;
+        int collapsedLines;
         public ViewHoudler(@NonNull View itemView) {
             super(itemView);
             name=itemView.findViewById(R.id.name);
             commentotp=itemView.findViewById(R.id.commentotp);
             look=itemView.findViewById(R.id.look);
             count=itemView.findViewById(R.id.textviewcount);
+            collapsedLines=count.getMaxLines();
             time=itemView.findViewById(R.id.time);
             read=itemView.findViewById(R.id.read);
             data=itemView.findViewById(R.id.data);
