@@ -77,6 +77,12 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
             viewHoudler.give.setBackgroundResource(R.mipmap.videogiveup);
         }
 
+        if (list.get(position).isVoice()) {
+            viewHoudler.voice.setBackgroundResource(R.mipmap.videovoice);
+        } else {
+            viewHoudler.voice.setBackgroundResource(R.mipmap.videonovoice);
+        }
+
         //收藏监听
         viewHoudler.collect.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -129,9 +135,13 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
             public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
                 // Each newly available texture replaces the player's surface, so video goes to the
                 // last holder whose surface appeared. redraw repaints the current frame onto it.
+                Surface oldSurface = mSurface;
                 mSurfaceTexture = surface;
                 mSurface = new Surface(mSurfaceTexture);
                 aliyunListPlayer.setSurface(mSurface);
+                if (oldSurface != null) {
+                    oldSurface.release();
+                }
                 aliyunListPlayer.redraw();
             }
 
@@ -143,8 +153,8 @@ public class VideoPlayAdapter extends RecyclerView.Adapter {
 
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-                // Returning false tells the TextureView not to release the SurfaceTexture itself.
-                return false;
+                // Returning true lets the TextureView release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
