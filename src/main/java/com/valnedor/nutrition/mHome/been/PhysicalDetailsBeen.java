@@ -41,10 +41,10 @@ public class PhysicalDetailsBeen implements Serializable {
     }
 
     /**
-     * DataBean does not implement Serializable. The outer object therefore serializes only while
-     * data holds no DataBean instances.
+     * DataBean implements Serializable, so the outer object serializes whether or not data holds
+     * DataBean instances.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String addsource;
         private String assessstatus;
