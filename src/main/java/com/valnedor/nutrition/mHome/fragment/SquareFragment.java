@@ -61,6 +61,9 @@ public class SquareFragment extends BaseFragment {
         RetrofitRequest.Square(10,new ApiDataCallBack<SquareBeen>() {
             @Override
             public void onSuccess(final SquareBeen data) {
+                if (recycler == null) {
+                    return;
+                }
                 final List<SquareBeen.DataBean.ListBean> list = data.getData().getList();
                 data.getData().getTotal();
                 recycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
