@@ -20,7 +20,7 @@ public class LabelModellmpl implements LabelModel {
 
     @Override
     public void labelType(Activity activity, final OnHomeFinishedListener listener) {
-        // The address comes from AppConstants.LABEL. Only success reaches the listener.
+        // The address comes from AppConstants.LABEL. Success and failure both reach the listener.
         HttpRequestPresenter.getInstance().requestGet((BaseActivity) activity,false, AppConstants.LABEL, new IRequestCallBack() {
             @Override
             public void success(String json, String message) {
@@ -29,7 +29,7 @@ public class LabelModellmpl implements LabelModel {
 
             @Override
             public void failed(int resultCode, String errorCode, String errorMsg, String message) {
-
+                listener.onFailed(1,resultCode,errorMsg);
             }
         });
 
