@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
@@ -613,9 +614,16 @@ public class MyFragment extends BaseFragment implements LoginView {
     public void onResume() {
         super.onResume();
         initView();
+        if (mReceiveBroadCast != null) {
+            getActivity().unregisterReceiver(mReceiveBroadCast);
+        }
         mReceiveBroadCast = new ReceiveBroadCast();
         IntentFilter filter = new IntentFilter();
         filter.addAction("authlogin");
-        getActivity().registerReceiver(mReceiveBroadCast, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            getActivity().registerReceiver(mReceiveBroadCast, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            getActivity().registerReceiver(mReceiveBroadCast, filter);
+        }
     }
 }
