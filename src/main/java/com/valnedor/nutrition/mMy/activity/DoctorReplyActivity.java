@@ -82,6 +82,11 @@ public class DoctorReplyActivity extends BaseActivity {
             ToastUtils.showShort("请输入您的问题");
             return;
         }
+        if (TextUtils.isEmpty(doctorId)) {
+            ToastUtils.showShort("发送失败");
+            initData();
+            return;
+        }
         // expertreply maps its arguments to consultId, doctorId, content and annexes.
         RetrofitRequest.expertreply(id, doctorId, question, "", new ApiDataCallBack<DoctorPayBeen>() {
             @Override
@@ -96,6 +101,7 @@ public class DoctorReplyActivity extends BaseActivity {
 
             @Override
             public void onError(String errorCode, String errorMessage) {
+                ToastUtils.showShort("发送失败");
             }
         });
     }
