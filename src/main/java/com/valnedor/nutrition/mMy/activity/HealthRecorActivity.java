@@ -557,7 +557,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
         RetrofitRequest.whole(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
             public void onError(String code, String full) {
-
+                Toast.makeText(HealthRecorActivity.this, full, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -588,7 +588,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                     startActivity(e);
                                 } else if (list.get(position).getModule() == 4) {
                                     //跑步
-                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, "营养增强方案报告");
+                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     w.putExtra("id", list.get(position).getId());
                                     startActivity(w);
                                 } else if (list.get(position).getModule() == 5) {
@@ -1324,7 +1324,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 4);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1527,7 +1527,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                     startActivity(e);
                                 } else if (list.get(position).getModule() == 4) {
                                     //跑步
-                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
                                     w.putExtra("id", list.get(position).getId());
                                     startActivity(w);
                                 } else if (list.get(position).getModule() == 5) {
@@ -1719,7 +1719,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 4);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -2218,7 +2218,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
      * 下面的item布局状态重置
      */
     private void init() {
-        allimg.setImageResource(R.mipmap.postureblue);
+        allimg.setImageResource(R.mipmap.themiticblue);
         all.setTextColor(getResources().getColor(R.color.a_496696));
         allview.setVisibility(View.GONE);
 
