@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -67,11 +68,11 @@ public class MessageDetailsActivity extends BaseActivity {
                 title.setText(data.getContent());
             }
 
-            // Nothing is shown on failure. datas and title keep whatever text the layout gives
-            // them.
+            // On failure the error message is shown in a toast. datas and title keep whatever text
+            // the layout gives them.
             @Override
             public void onError(String error_code, String error_message) {
-
+                Toast.makeText(MessageDetailsActivity.this, error_message, Toast.LENGTH_SHORT).show();
             }
         });
     }
