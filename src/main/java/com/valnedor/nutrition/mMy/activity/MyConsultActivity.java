@@ -9,6 +9,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -104,8 +105,8 @@ public class MyConsultActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
-
+            public void onError(String code, String msg) {
+                Toast.makeText(MyConsultActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
