@@ -125,9 +125,13 @@ public class MyCurricuActivity extends BaseActivity implements View.OnClickListe
         });
     }
     private void initdatas() {
-        RetrofitRequest.course(category, new ApiDataCallBack<MyCouseBeen>() {
+        final String requested = category;
+        RetrofitRequest.course(requested, new ApiDataCallBack<MyCouseBeen>() {
             @Override
             public void onSuccess(MyCouseBeen myCouseBeen) {
+                if (!requested.equals(category)) {
+                    return;
+                }
                 // Each call builds a new layout manager and adapter, replacing the whole list. The
                 // click listener only sees the list from this response.
                 recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
@@ -174,7 +178,7 @@ public class MyCurricuActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
             case R.id.tizi:
                 // category has to be set before initdatas(), because the request reads the field
-                // when it is sent. With quick taps, the response that arrives last fills the list.
+                // when it is sent. A response for a category no longer selected is ignored.
                 category = "tizicourse";
                 initdatas();
                 break;
