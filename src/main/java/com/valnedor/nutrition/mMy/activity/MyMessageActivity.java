@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -162,8 +163,8 @@ public class MyMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
-
+            public void onError(String code, String msg) {
+                Toast.makeText(MyMessageActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
