@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -957,7 +958,7 @@ public class MyOrderActivity extends BaseActivity {
 
                             @Override
                             public void onError(String loginCode, String msg) {
-
+                                Toast.makeText(MyOrderActivity.this, "取消订单失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -1002,8 +1003,8 @@ public class MyOrderActivity extends BaseActivity {
                     // reloads the list chosen by type.
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // On error nothing happens, so the deleted row stays visible until the
-                        // next reload.
+                        // On error a short message is shown and the list is not reloaded, so the
+                        // row stays visible until the next reload.
                         RetrofitRequest.userorderdelete(id, new ApiDataCallBack<UserOrderBeen>() {
                             @Override
                             public void onSuccess(final UserOrderBeen data) {
@@ -1018,7 +1019,7 @@ public class MyOrderActivity extends BaseActivity {
 
                             @Override
                             public void onError(String loginCode, String msg) {
-
+                                Toast.makeText(MyOrderActivity.this, "删除订单失败", Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
