@@ -120,9 +120,10 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(MyFacBeen data) {
+                if (!nutrition.isChecked()) return;
                 List<MyFacBeen.DataBean.ListBean> list = data.getData().getList();
-                // The layout manager and adapter are replaced on every response, so switching
-                // lists discards the previous one.
+                // The layout manager and adapter are replaced on every response for the checked
+                // button, so switching lists discards the previous one.
                 recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 MyArticAdapter adapter = new MyArticAdapter(getActivity(), list);
                 RecyclerAdapterWithHF hf = new RecyclerAdapterWithHF(adapter);
@@ -271,6 +272,7 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(MyCouseBeen data) {
+                if (!posture.isChecked()) return;
                 recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 List<MyCouseBeen.DataBean.ListBean> list = data.getData().getList();
                 MyCurricuAdapter adapter = new MyCurricuAdapter(MyPostureDetailsActivity.this, list);
@@ -304,6 +306,7 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
 
             @Override
             public void onSuccess(DoctorListBeen doctorListBeen) {
+                if (!function.isChecked()) return;
                 List<DoctorListBeen.DataBean.ListBean> list = doctorListBeen.getData().getList();
                 recyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
                 MyDoctorListAdaptr adapter = new MyDoctorListAdaptr(getActivity(), list);
