@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -81,7 +82,7 @@ public class MySubActivity extends BaseActivity {
 
             @Override
             public void onError(String errCode, String errMsg) {
-
+                Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
