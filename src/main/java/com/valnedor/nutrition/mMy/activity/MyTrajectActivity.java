@@ -143,6 +143,7 @@ public class MyTrajectActivity extends BaseActivity {
         RetrofitRequest.usercollectpage(new ApiDataCallBack<UserCollectBeen>() {
             @Override
             public void onSuccess(UserCollectBeen userCollectBeen) {
+                if (tab.getSelectedTabPosition() != 0) return;
                 // Kept final so the click handler below indexes into exactly the list this adapter
                 // displays.
                 final List<UserCollectBeen.DataBean.ListBean> list = userCollectBeen.getData().getList();
@@ -201,10 +202,12 @@ public class MyTrajectActivity extends BaseActivity {
                 });
             }
 
-            // On error nothing is touched, and the recycler keeps whatever adapter it last had.
+            // On error the list is cleared and the message shown, unless another tab is selected by then.
             @Override
             public void onError(String errCode, String message) {
-
+                if (tab.getSelectedTabPosition() != 0) return;
+                recycler.setAdapter(null);
+                Toast.makeText(MyTrajectActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -215,6 +218,7 @@ public class MyTrajectActivity extends BaseActivity {
         RetrofitRequest.userarchivesbrowserecord(new ApiDataCallBack<UserCollectBeen>() {
             @Override
             public void onSuccess(UserCollectBeen userCollectBeen) {
+                if (tab.getSelectedTabPosition() != 2) return;
                 final List<UserCollectBeen.DataBean.ListBean> list = userCollectBeen.getData().getList();
                 recycler.setLayoutManager(new LinearLayoutManager(MyTrajectActivity.this.getActivity(), LinearLayoutManager.VERTICAL, false));
                 CollectionAdapter collectionAdapter = new CollectionAdapter(getActivity(), list);
@@ -259,7 +263,9 @@ public class MyTrajectActivity extends BaseActivity {
 
             @Override
             public void onError(String errCode, String message) {
-
+                if (tab.getSelectedTabPosition() != 2) return;
+                recycler.setAdapter(null);
+                Toast.makeText(MyTrajectActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -271,6 +277,7 @@ public class MyTrajectActivity extends BaseActivity {
         RetrofitRequest.userpraise(new ApiDataCallBack<UserPraiseBeen>() {
             @Override
             public void onSuccess(UserPraiseBeen userPraiseBeen) {
+                if (tab.getSelectedTabPosition() != 1) return;
                 final List<UserPraiseBeen.DataBean.ListBean> list = userPraiseBeen.getData().getList();
                 recycler.setLayoutManager(new LinearLayoutManager(MyTrajectActivity.this.getActivity(), LinearLayoutManager.VERTICAL, false));
                 MyGiveAdapter adapter = new MyGiveAdapter(getActivity(), list);
@@ -315,7 +322,9 @@ public class MyTrajectActivity extends BaseActivity {
 
             @Override
             public void onError(String errCode, String message) {
-
+                if (tab.getSelectedTabPosition() != 1) return;
+                recycler.setAdapter(null);
+                Toast.makeText(MyTrajectActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
