@@ -14,6 +14,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -255,8 +256,8 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onError(String msg, String code) {
-
+                    public void onError(String code, String msg) {
+                        Toast.makeText(MyVipActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -416,8 +417,8 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(String msg, String code) {
-
+            public void onError(String code, String msg) {
+                Toast.makeText(MyVipActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
