@@ -53,8 +53,8 @@ public class DoctorReplyAdapter extends RecyclerView.Adapter {
         viewHoudler.count.setText(list.get(position).getContent());
         GlideLoadUtils.getInstance().glideLoad(context, list.get(position).getAvatar(), viewHoudler.userimg);
 
-        // If annexes is null, split throws, the empty catch swallows it, and userrecy keeps its
-        // previous adapter. An empty string gives a one-element list holding "".
+        // If annexes is null, split throws and the catch clears userrecy's adapter so no earlier
+        // images stay. An empty string gives a one-element list holding "".
         try {
             List<String> imgs = Arrays.asList(list.get(position).getAnnexes().split(","));
             // A new layout manager and a new adapter are set on every bind.
@@ -62,7 +62,7 @@ public class DoctorReplyAdapter extends RecyclerView.Adapter {
             SqureChildAdapter adapter = new SqureChildAdapter(context, imgs);
             viewHoudler.userrecy.setAdapter(adapter);
         } catch (Exception e) {
-
+            viewHoudler.userrecy.setAdapter(null);
         }
     }
 
