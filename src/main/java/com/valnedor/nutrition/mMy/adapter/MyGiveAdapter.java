@@ -48,6 +48,7 @@ public class MyGiveAdapter extends RecyclerView.Adapter {
         if(TextUtils.isEmpty(list.get(position).getThumbnail())){
             viewHoudler.img.setVisibility(View.GONE);
         }else {
+            viewHoudler.img.setVisibility(View.VISIBLE);
             Glide.with(context).load(list.get(position).getThumbnail()).into(viewHoudler.img);
         }
 
