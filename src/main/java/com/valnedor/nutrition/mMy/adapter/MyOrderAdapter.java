@@ -1,6 +1,7 @@
 package com.valnedor.nutrition.mMy.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -170,11 +171,15 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             // State 1: only the red button shows, labelled 查看订单.
             case 1:
                 viewHoudler.greenbut.setVisibility(View.GONE );
+                viewHoudler.redbut.setVisibility(View.VISIBLE );
+                viewHoudler.linear.setBackgroundDrawable(viewHoudler.linearBackground);
                 viewHoudler.redbut.setText("查看订单" );
                 break;
             // State 3: both buttons show, and the red one reads 取消订单.
             case 3:
                 viewHoudler.greenbut.setVisibility(View.VISIBLE );
+                viewHoudler.redbut.setVisibility(View.VISIBLE );
+                viewHoudler.linear.setBackgroundDrawable(viewHoudler.linearBackground);
                 viewHoudler.redbut.setText("取消订单" );
                 break;
             // State 4: neither button shows, and the row takes the a_919191 background. Other pay
@@ -229,6 +234,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
         Button redbut;
         Button greenbut;
         LinearLayout linear;
+        Drawable linearBackground;
         public ViewHoudler(@NonNull View itemView) {
             super(itemView);
             name = (TextView) itemView.findViewById(R.id.name);
@@ -240,6 +246,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter {
             redbut = (Button) itemView.findViewById(R.id.redbut);
             greenbut = (Button) itemView.findViewById(R.id.greenbut);
             linear = (LinearLayout) itemView.findViewById(R.id.linear);
+            linearBackground = linear.getBackground();
         }
     }
 
