@@ -1,7 +1,9 @@
 package com.valnedor.nutrition.mMy.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +52,7 @@ public class MyPostureAdapter extends RecyclerView.Adapter{
         viewHoudler.count.setText(list.get(i).getProposal());
         viewHoudler.contra.setText(list.get(i).getContrast());
         // A switch on a String throws NullPointerException when getResult() is null. Matching is
-        // exact, so only these three values set a background.
+        // exact, so only these three values set a level background; any other restores the default.
         switch (list.get(i).getResult()){
             case "轻度":
                 viewHoudler.linear.setBackgroundResource(R.mipmap.light);
@@ -60,6 +62,9 @@ public class MyPostureAdapter extends RecyclerView.Adapter{
                 break;
             case "重度":
                 viewHoudler.linear.setBackgroundResource(R.mipmap.servre);
+                break;
+            default:
+                ViewCompat.setBackground(viewHoudler.linear, viewHoudler.defaultBackground);
                 break;
         }
     }
@@ -73,6 +78,7 @@ public class MyPostureAdapter extends RecyclerView.Adapter{
     class ViewHoudler extends RecyclerView.ViewHolder{
         TextView name,title,count,contra;
         LinearLayout linear;
+        Drawable defaultBackground;
         public ViewHoudler(@NonNull View itemView) {
             super(itemView);
             name=itemView.findViewById(R.id.name);
@@ -80,6 +86,7 @@ public class MyPostureAdapter extends RecyclerView.Adapter{
             count=itemView.findViewById(R.id.count);
             contra=itemView.findViewById(R.id.contra);
             linear=itemView.findViewById(R.id.linear);
+            defaultBackground=linear.getBackground();
         }
     }
 }
