@@ -88,14 +88,18 @@ public class ConstitionFragment extends BaseFragment {
         RetrofitRequest.personalsporttest(SPUtils.getInstance().getString("detectionUserId"), 1, new ApiDataCallBack<MySportBeen>() {
             @Override
             public void onSuccess(MySportBeen been) {
+                if (nodata == null) {
+                    return;
+                }
                 if (been.getCode() != 0) {
                     nodata.setVisibility(View.VISIBLE);
                     linear.setVisibility(View.GONE);
+                    return;
                 }
                 List<MySportBeen.DataBean.SportTestlistMapBean> sportTestlistMap = been.getData().getSportTestlistMap();
-                // A null list shows the empty state (nodata) and hides linear. Any non-null list,
-                // even an empty one, takes the content branch.
-                if (been.getData().getSportTestlistMap() == null) {
+                // A null or empty list shows the empty state (nodata) and hides linear. Any list
+                // with entries takes the content branch.
+                if (sportTestlistMap == null || sportTestlistMap.isEmpty()) {
                     nodata.setVisibility(View.VISIBLE);
                     linear.setVisibility(View.GONE);
                 } else {
