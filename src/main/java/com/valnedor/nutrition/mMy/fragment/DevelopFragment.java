@@ -141,9 +141,13 @@ public class DevelopFragment extends BaseFragment {
         RetrofitRequest.getDevelopmentTestInfo(s, new ApiDataCallBack<MyDevelopBeen>() {
             @Override
             public void onSuccess(MyDevelopBeen been) {
+                if (nodata == null) {
+                    return;
+                }
                 if (been.getCode() != 0) {
                     nodata.setVisibility(View.VISIBLE);
                     linear.setVisibility(View.GONE);
+                    return;
                 }
                 MyDevelopBeen.DataBean data = been.getData();
                 // A null testInfo shows the empty state. Otherwise getBmiAnalysis is read as well,
