@@ -82,6 +82,9 @@ public class FunctionFragment extends BaseFragment {
         RetrofitRequest.personalCenterCommonmyfun(SPUtils.getInstance().getString("detectionUserId"), new ApiDataCallBack<MyPersonFunBeen>() {
             @Override
             public void onSuccess(final MyPersonFunBeen Beans) {
+                if (nodata == null) {
+                    return;
+                }
                 // A non-zero code does not return here. The null-data check below still runs and
                 // decides the final visibility of nodata and linear.
                 if (Beans.getCode() != 0) {
