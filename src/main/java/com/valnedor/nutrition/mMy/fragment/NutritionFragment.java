@@ -108,6 +108,9 @@ public class NutritionFragment extends BaseFragment {
         RetrofitRequest.getNutrition(SPUtils.getInstance().getString("detectionUserId"), new ApiDataCallBack<MyNutritionBeen>() {
             @Override
             public void onSuccess(MyNutritionBeen Beans) {
+                if (nodata == null) {
+                    return;
+                }
                 // There is no return here. The birthday check below decides the final visibility
                 // of nodata and linear.
                 if (Beans.getCode() != 0) {
