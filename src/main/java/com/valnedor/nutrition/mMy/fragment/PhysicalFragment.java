@@ -85,11 +85,14 @@ public class PhysicalFragment extends BaseFragment {
         RetrofitRequest.personalsporttest(userId, 2, new ApiDataCallBack<MySportBeen>() {
             @Override
             public void onSuccess(MySportBeen mySportBeen) {
-                // A non-zero code first shows nodata. The list check below still runs and sets the
-                // final visibility of nodata and linear.
+                // After unbind the bound view fields are null, so there is nothing left to update.
+                if (nodata == null) {
+                    return;
+                }
                 if (mySportBeen.getCode() != 0) {
                     nodata.setVisibility(View.VISIBLE);
                     linear.setVisibility(View.GONE);
+                    return;
                 }
                 // A null or empty list counts as no records. In that case the three detail buttons
                 // get no new listener and keep any from an earlier load.
