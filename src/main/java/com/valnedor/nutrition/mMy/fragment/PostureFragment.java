@@ -100,11 +100,13 @@ public class PostureFragment extends BaseFragment {
         RetrofitRequest.personalCenterCommon(userId, new ApiDataCallBack<MyPostureBeen>() {
             @Override
             public void onSuccess(MyPostureBeen myPostureBeen) {
-                // A non-zero code first shows nodata. The list check below still runs and sets the
-                // final visibility.
+                if (nodata == null) {
+                    return;
+                }
                 if (myPostureBeen.getCode() != 0) {
                     nodata.setVisibility(View.VISIBLE);
                     linear.setVisibility(View.GONE);
+                    return;
                 }
                 MyPostureBeen.DataBean data = myPostureBeen.getData();
                 // Treats an empty list, or a first item with an empty createDate, as no records.
