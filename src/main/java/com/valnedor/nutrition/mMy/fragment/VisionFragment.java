@@ -85,9 +85,13 @@ public class VisionFragment extends BaseFragment {
         RetrofitRequest.visionpage(SPUtils.getInstance().getString("detectionUserId"), new ApiDataCallBack<VisionPageBeen>() {
             @Override
             public void onSuccess(VisionPageBeen been) {
+                if (nodata == null) {
+                    return;
+                }
                 if (been.getCode() != 0) {
                     nodata.setVisibility(View.VISIBLE);
                     linear.setVisibility(View.GONE);
+                    return;
                 }
                 VisionPageBeen.DataBean data = been.getData();
                 // An empty list shows the no-data layout. Otherwise only the first entry is
