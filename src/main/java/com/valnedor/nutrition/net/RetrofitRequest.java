@@ -109,7 +109,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<ArticleBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -128,7 +129,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SquareBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -148,7 +149,7 @@ public class RetrofitRequest {
 
                 @Override
                 public void onFailure(Call<SquareBeen> call, Throwable t) {
-                    Log.i("awdwdaw", t.getMessage());
+                    Log.i("awdwdaw", String.valueOf(t.getMessage()));
                 }
             });
         } else {
@@ -160,7 +161,7 @@ public class RetrofitRequest {
 
                 @Override
                 public void onFailure(Call<SquareBeen> call, Throwable t) {
-                    Log.i("awdwdaw", t.getMessage());
+                    Log.i("awdwdaw", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -186,7 +187,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<SquareDetailsBeen> call, Throwable t) {
-                        Log.i("awdwdaw", t.getMessage());
+                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -209,7 +210,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SquareDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -228,7 +230,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SearchSyshotBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -251,7 +253,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SearchBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -274,7 +276,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -297,7 +299,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -317,7 +319,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
 
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -336,7 +338,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -355,7 +357,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -374,7 +376,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostCommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -399,7 +401,7 @@ public class RetrofitRequest {
 
                         @Override
                         public void onFailure(Call<CommentBeen> call, Throwable t) {
-                            Log.i("awdwdaw", t.getMessage());
+                            Log.i("awdwdaw", String.valueOf(t.getMessage()));
                         }
                     });
         } else {
@@ -415,7 +417,7 @@ public class RetrofitRequest {
 
                 @Override
                 public void onFailure(Call<CommentBeen> call, Throwable t) {
-                    Log.i("awdwdaw", t.getMessage());
+                    Log.i("awdwdaw", String.valueOf(t.getMessage()));
                 }
             });
         }
@@ -463,7 +465,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -486,7 +488,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -505,7 +507,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -528,7 +531,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -547,7 +551,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -566,7 +570,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SybannerVideoBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -589,7 +593,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -612,7 +616,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostoreBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -637,7 +642,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostoreListBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
 
@@ -661,7 +666,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostoreListBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -681,7 +687,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectionuserBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -704,7 +710,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectionuserBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -725,7 +731,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -746,7 +752,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -770,7 +777,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -792,7 +800,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                        Log.i("awdwdaw", t.getMessage());
+                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
                     }
                 }
@@ -813,7 +821,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -833,7 +841,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<NutritionBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -857,7 +865,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -877,7 +886,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<AlipayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -901,7 +911,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthrecoBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -926,7 +936,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
 
@@ -951,7 +962,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -970,7 +981,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -989,7 +1001,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1008,7 +1020,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1027,7 +1039,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1046,7 +1058,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1065,7 +1077,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1084,7 +1097,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1103,7 +1116,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1122,7 +1135,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1141,7 +1154,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1160,7 +1173,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1179,7 +1192,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1198,7 +1211,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1217,7 +1231,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<NutritionAnswBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1240,7 +1255,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1259,7 +1275,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1278,7 +1294,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PhysicalDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1301,7 +1317,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommunalBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1324,7 +1340,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<VisionPageBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1347,7 +1363,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PricemanageBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1370,7 +1387,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1389,7 +1406,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<AssessGjbzBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1412,7 +1429,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SporeTestBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1435,7 +1452,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1454,7 +1472,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<WXPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1478,7 +1497,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyCouseBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1502,7 +1521,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyVideoBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1528,7 +1547,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MessageBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1551,7 +1570,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MessageDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1574,7 +1594,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyExpertBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1597,7 +1618,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DouctorReplyBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1620,7 +1641,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserCollectBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1643,7 +1665,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserCollectBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1662,7 +1685,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserPraiseBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1685,7 +1709,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserOrderBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1708,7 +1732,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserOrderBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1727,7 +1752,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserOrderBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1746,7 +1772,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -1770,7 +1796,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                        Log.i("awdwdaw", t.getMessage());
+                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
                     }
                 }
@@ -1791,7 +1817,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1812,7 +1838,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                        Log.i("awdwdaw", t.getMessage());
+                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
                     }
                 }
@@ -1833,7 +1859,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1853,7 +1879,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorListBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1879,7 +1905,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyNutritionBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1903,7 +1929,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyVisionBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1928,7 +1954,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyVipBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -1953,7 +1980,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<VipsBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -1977,7 +2004,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -1998,7 +2026,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyPostureBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -2022,7 +2050,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MySportBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -2046,7 +2074,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyPersonFunBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -2070,7 +2098,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyCouseBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -2090,7 +2118,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyFacBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -2115,7 +2143,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyDevelopBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
 
             }
         });
@@ -2139,7 +2167,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2159,7 +2188,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MovenPostureBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2178,7 +2207,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2201,7 +2230,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
 
@@ -2221,7 +2250,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2240,7 +2270,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<FunQuestBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
 
@@ -2264,7 +2294,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2283,7 +2314,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2302,7 +2334,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CourseDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2325,7 +2357,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<VideoListBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2348,7 +2380,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2367,7 +2400,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2386,7 +2419,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2405,7 +2439,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<APPUpLoadBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2428,7 +2462,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<FreePlayBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
 
@@ -2452,7 +2486,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PosterBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2475,7 +2509,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<AvailableBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
@@ -2498,7 +2532,8 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
 
@@ -2519,7 +2554,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<AppRecommendBeen> call, Throwable t) {
-                        Log.i("awdwdaw", t.getMessage());
+                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -2542,7 +2577,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<FacmsBeen> call, Throwable t) {
-                Log.i("awdwdaw", t.getMessage());
+                Log.i("awdwdaw", String.valueOf(t.getMessage()));
             }
         });
     }
