@@ -157,7 +157,7 @@ public class PayActivity extends BaseActivity {
 
                         @Override
                         public void onError(String errorCode, String errorMessage) {
-
+                            Toast.makeText(PayActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -174,7 +174,7 @@ public class PayActivity extends BaseActivity {
 
                         @Override
                         public void onError(String errorCode, String errorMessage) {
-
+                            Toast.makeText(PayActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
