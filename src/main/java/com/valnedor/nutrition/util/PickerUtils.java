@@ -40,7 +40,7 @@ public class PickerUtils {
         final Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        startDate.set(1950, 1, 1);
+        startDate.set(1950, Calendar.JANUARY, 1);
         // Only the date of the current moment is copied, so no future day can be chosen.
         endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DATE));
         timePickerView = new TimePickerBuilder(activity, new OnTimeSelectListener() {
