@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -212,7 +213,7 @@ public class WebViewActivity extends BaseActivity {
 
                             @Override
                             public void onError(String errorCode, String errorMessage) {
-
+                                settingWindow.dismiss();
                             }
                         });
                     }
@@ -231,7 +232,7 @@ public class WebViewActivity extends BaseActivity {
 
                             @Override
                             public void onError(String errorCode, String errorMessage) {
-
+                                settingWindow.dismiss();
                             }
                         });
                     }
@@ -331,7 +332,7 @@ public class WebViewActivity extends BaseActivity {
 
                         @Override
                         public void onError(String errorCode, String errorMessage) {
-
+                            Toast.makeText(WebViewActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                         }
                     });
                     Log.i("qwertyuioqwert", "handler = submitFromWeb, data from web = " + data);
