@@ -107,6 +107,7 @@ public class HealthRecordsTest {
         // one kind's tab: selected, its records, sorted again, filtered by date
         a.findViewById(R.id.running).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.runningview).getVisibility());
+        assertEquals(R.mipmap.themiticblue, icon(a, R.id.allimg));
         assertEquals("姓名：A", text(row(list, 2, 0), R.id.username));
         a.findViewById(R.id.timesequ).performClick();
         Backend.await(() -> text(row(list, 2, 0), R.id.username).equals("姓名：B"));

@@ -39,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -151,8 +152,11 @@ public class MyTabTest {
         Backend.call("POST", "app/user/v1.0/sendCode?mobile=" + phone, null);
         DataHelper.saveUserInfo(Backend.call("POST", "app/user/v1.0/codeLogin?mobile=" + phone + "&code="
                 + Backend.server().accounts.smsCodes.get(phone), null));
+        Intent auth = new Intent("authlogin");
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(auth).size();
         c.pause().resume();
-        Backend.await(() -> text(my, R.id.m_my_login).equals("会员有效期至2027-12-17"));
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(auth).size());
+        Backend.await(() -> text(my, R.id.m_my_login).equals("会员有效期至" + LocalDate.now().plusYears(1)));
         assertEquals(user.optString("username"), text(my, R.id.m_my_username));
         assertEquals(R.mipmap.icon_user_headpic, shadowOf(((android.widget.ImageView) my.findViewById(R.id.m_my_headpic)).getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, my.findViewById(R.id.linear).getVisibility());
