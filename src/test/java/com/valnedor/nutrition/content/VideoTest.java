@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.valnedor.nutrition.content.DoctorConsultTest.count;
 import static com.valnedor.nutrition.content.DoctorConsultTest.row;
@@ -96,5 +97,14 @@ public class VideoTest {
         assertEquals("正确的坐姿", ((TextView) row(pages, 1).findViewById(R.id.data)).getText().toString());
         row(pages, 1).findViewById(R.id.collect).performClick();
         Backend.await(() -> marked("app/usercollect/v1.1/page", token).equals("b1 b2"));
+    }
+
+    @Test
+    public void playerShowsWhyCollectingFailedForASignedOutUser() {
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class).setup().get();
+        RecyclerView pages = player.findViewById(R.id.recycler);
+        Backend.await(() -> count(pages) == 2);
+        row(pages, 0).findViewById(R.id.collect).performClick();
+        Backend.await(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
