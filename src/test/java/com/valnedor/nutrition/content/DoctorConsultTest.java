@@ -122,6 +122,41 @@ public class DoctorConsultTest {
     }
 
     @Test
+    public void aPictureRemovedWhileItUploadsLeavesTheOtherInTheConsultation() throws Exception {
+        String token = Backend.signIn().getString("token");
+        ConsultActivity consult = Robolectric.buildActivity(ConsultActivity.class, new Intent().putExtra("id", "d1")
+                .putExtra("name", "王医生").putExtra("discountPrice", "0.0").putExtra("price", "50.0")).setup().get();
+        ((EditText) consult.findViewById(R.id.edit)).setText("不爱吃菜");
+        RecyclerView grid = consult.findViewById(R.id.recyclerView);
+        row(grid, 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+        Intent picker = shadowOf(consult).getNextStartedActivity();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        for (String name : new String[]{"gone.jpg", "kept.jpg"}) {
+            File file = new File(consult.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{1, 2, 3});
+            }
+            ImageItem item = new ImageItem();
+            item.path = file.getPath();
+            items.add(item);
+        }
+        ShadowToast.reset();
+        shadowOf(consult).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        // the first picture is taken out before the uploads answer (their answers wait for the main looper)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Backend.await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(2, count(grid));
+        consult.findViewById(R.id.putquest).performClick();
+        Backend.await(consult::isFinishing);
+        JSONObject sent = Backend.call("GET", "app/expertconsult/v1.0/page", token).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertTrue(sent.getString("annexes").matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-kept\\.jpg,"));
+    }
+
+    @Test
     public void askingNeedsALoginAndADescription() {
         DoctorDetailsActivity details = Robolectric.buildActivity(DoctorDetailsActivity.class,
                 new Intent().putExtra("id", "d2")).setup().get();

@@ -1,6 +1,10 @@
 package com.valnedor.nutrition.content;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -8,6 +12,7 @@ import android.widget.TextView;
 
 import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
+import com.valnedor.nutrition.core.DrawerTest;
 import com.valnedor.nutrition.mHome.activity.DoctorDetailsActivity;
 import com.valnedor.nutrition.mHome.activity.DoctorListActivity;
 import com.valnedor.nutrition.mHome.activity.PutSquareActivity;
@@ -21,8 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.net.URLEncoder;
 
 import static com.valnedor.nutrition.content.DoctorConsultTest.count;
@@ -148,5 +158,30 @@ public class SquareTest {
         JSONObject topic = Backend.call("GET", "app/topic/v1.1/page?page=1&limit=10", token).getJSONObject("data").getJSONArray("list").getJSONObject(0);
         assertEquals("分享一份食谱", topic.getString("content"));
         assertTrue(topic.getString("imgs").matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-b\\.jpg"));
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsPosted() throws Exception {
+        String token = Backend.signIn().getString("token");
+        Robolectric.setupContentProvider(DrawerTest.MediaScanner.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<PutSquareActivity> screen = Robolectric.buildActivity(PutSquareActivity.class).setup();
+        row(screen.get().findViewById(R.id.recyclerView), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_take).performClick();
+        Intent capture = shadowOf(screen.get()).getNextStartedActivity();
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(new File(photo.getPath()))) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        // the system recreates the screen while the camera is in front; the camera, given an output file, answers no intent
+        PutSquareActivity put = screen.recreate().get();
+        ShadowToast.reset();
+        shadowOf(put).receiveResult(capture, Activity.RESULT_OK, null);
+        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) put.findViewById(R.id.edit)).setText("午餐");
+        put.findViewById(R.id.putquest).performClick();
+        Backend.await(put::isFinishing);
+        JSONObject topic = Backend.call("GET", "app/topic/v1.1/page?page=1&limit=10", token).getJSONObject("data").getJSONArray("list").getJSONObject(0);
+        assertTrue(topic.getString("imgs").matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-aap\\S*\\.jpg"));
     }
 }
