@@ -62,8 +62,8 @@ public class ConstitutionTest {
     }
 
     /**
-     * Another user's constitution result, so the ticker of recent results has something to show: the screens
-     * read its first entry unchecked, as on a backend where tests were done.
+     * Another user's constitution result, so the ticker of recent results has something to show, as on a
+     * backend where tests were done.
      */
     static void someoneTested() throws Exception {
         String token = Backend.signIn().getString("token");

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.aMain.MainActivity;
@@ -44,15 +45,20 @@ public class NutritionAnswerTest {
 
     /** The questionnaire as the home tab's first grid item opens it. */
     private static NutritionAnswerActivity openFromHome() {
+        return openFromHome(0, "1/2");
+    }
+
+    /** The questionnaire as this home grid item opens it, once it shows this counter. */
+    private static NutritionAnswerActivity openFromHome(int item, String counter) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView grid = main.findViewById(R.id.recycler);
         Backend.await(() -> "Ann".equals(((TextView) main.findViewById(R.id.textname)).getText().toString())
                 && grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
         layout(grid);
-        grid.getChildAt(0).performClick();
+        grid.getChildAt(item).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         NutritionAnswerActivity a = Robolectric.buildActivity(NutritionAnswerActivity.class, intent).setup().get();
-        Backend.await(() -> "1/2".equals(text(a, R.id.count)));
+        Backend.await(() -> counter.equals(text(a, R.id.count)));
         return a;
     }
 
@@ -114,6 +120,21 @@ public class NutritionAnswerTest {
         JSONObject order = Backend.call("GET", "app/userorder/v1.0/page", token).optJSONObject("data").optJSONArray("list").optJSONObject(0);
         assertEquals(23, order.optInt("orderType"));
         assertEquals(3, order.optInt("payState"));
+    }
+
+    @Test
+    public void aLastMultipleChoiceQuestionSendsTheOptionsLeftChosen() {
+        NutritionAnswerActivity a = openFromHome(1, "1/1");
+        assertEquals("膳食种类多样化", text(a, R.id.name));
+        choose(a, 0, 0);
+        choose(a, 0, 1); // the last option stands alone: it clears the first
+        a.findViewById(R.id.pay).performClick();
+        Backend.await(a::isFinishing);
+        JsonArray questions = lastRecord(uid, "questionnaireitemreport").getAsJsonObject("body").getAsJsonArray("questionDTOs");
+        assertEquals(1, questions.size());
+        JsonArray options = questions.get(0).getAsJsonObject().getAsJsonArray("questionOptionDTOs");
+        assertEquals(1, options.size());
+        assertEquals("o6", options.get(0).getAsJsonObject().get("itemId").getAsString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.activity.VisionActivity;
 import com.valnedor.nutrition.mHome.activity.VisionDetailsActivity;
 import com.valnedor.nutrition.mHome.activity.VisionResultActivity;
+import com.valnedor.nutrition.mHome.been.ComVisionBeen;
 import com.valnedor.nutrition.mMy.activity.HealthRecorActivity;
 import com.valnedor.nutrition.pay.PayActivity;
 
@@ -88,6 +89,23 @@ public class VisionTest {
         second.findViewById(R.id.putquest).performClick();
         Backend.await(() -> shadowOf(second).peekNextStartedActivity() != null);
         return shadowOf(second).getNextStartedActivity();
+    }
+
+    @Test
+    public void leavingTheResultScreenWithBackTestsTheEyeAgainFromTheFirstLevel() {
+        VisionActivity v = openVision("可用免费测评次数:1").get();
+        v.findViewById(R.id.starteval).performClick();
+        VisionDetailsActivity d = Robolectric.buildActivity(VisionDetailsActivity.class, shadowOf(v).getNextStartedActivity()).setup().get();
+        int size = d.findViewById(R.id.img).getLayoutParams().width;
+        for (int i = 0; i < 3 * 15; i++) {
+            answer(d, true);
+        }
+        Intent toResult = shadowOf(d).getNextStartedActivityForResult().intent;
+        shadowOf(d).receiveResult(toResult, Activity.RESULT_CANCELED, null);
+        assertEquals(size, d.findViewById(R.id.img).getLayoutParams().width);
+        ComVisionBeen sent = (ComVisionBeen) eye(d, 1).getIntent().getSerializableExtra("comVisionBeen");
+        assertEquals("3.8", sent.getLeftEyeVisionCs());
+        assertEquals(2, sent.getLeftEyeDetails().size());
     }
 
     @Test
