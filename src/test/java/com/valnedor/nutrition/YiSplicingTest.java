@@ -18,5 +18,8 @@ public class YiSplicingTest {
         map.put("empty", "");
         assertEquals("id=42&token=t1", YiSplicing.httpParams(map));
         assertEquals("", YiSplicing.httpParams(new HashMap<>()));
+        map.put("token", "");
+        map.put("id", null);
+        assertEquals("", YiSplicing.httpParams(map));
     }
 }

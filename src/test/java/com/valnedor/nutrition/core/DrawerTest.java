@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -183,6 +184,32 @@ public class DrawerTest {
         Uri picked = Uri.parse("content://media/external/images/media/7");
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, shadowOf(main).getNextStartedActivity().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+    }
+
+    @Test
+    public void cameraOrGalleryOpensOnceStorageIsAllowed() {
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        Backend.signIn();
+        MainActivity main = myTab().get();
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int[] granted = {PackageManager.PERMISSION_GRANTED};
+        LoginTest.click(main.findViewById(R.id.edituser));
+        LoginTest.click(popup().getContentView().findViewById(R.id.takephoto));
+        LoginTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_take));
+        assertTrue(shadowOf(main).getNextStartedActivity().getAction().endsWith("REQUEST_PERMISSIONS"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        main.onRequestPermissionsResult(MainActivity.REQUEST_PERMISSION, storage, granted);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(main).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
+        main = myTab().get(); // a new screen: the platform still counts the request answered above as open
+        LoginTest.click(main.findViewById(R.id.edituser));
+        LoginTest.click(popup().getContentView().findViewById(R.id.takephoto));
+        LoginTest.click(ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select));
+        assertTrue(shadowOf(main).getNextStartedActivity().getAction().endsWith("REQUEST_PERMISSIONS"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        main.onRequestPermissionsResult(MainActivity.REQUEST_PERMISSION, storage, granted);
+        assertEquals(Intent.ACTION_PICK, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test
