@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ImagePicker;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.valnedor.nutrition.Backend;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.mHome.activity.PostureActivity;
@@ -21,9 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import static com.valnedor.nutrition.assess.ConstitutionTest.lastRecord;
 import static com.valnedor.nutrition.assess.ConstitutionTest.row;
@@ -127,5 +135,69 @@ public class PostureTest {
         assertEquals(picked, sent.get("memberId").getAsString());
         assertEquals("选中庚", sent.get("name").getAsString());
         assertEquals(9, sent.get("age").getAsInt());
+    }
+
+    @Test
+    public void testerPickedBeforeThePhotoStaysWithTheOrder() throws Exception {
+        JSONObject user = Backend.signIn();
+        tester(user.getString("token"), "默认己", 30);
+        String picked = tester(user.getString("token"), "选中庚", 9);
+        ActivityController<PostureActivity> c = Robolectric.buildActivity(PostureActivity.class, new Intent().putExtra("type", 3)).setup();
+        PostureActivity posture = c.get();
+        Backend.await(() -> text(posture, R.id.textname).equals("默认己"));
+        posture.findViewById(R.id.modify).performClick();
+        Intent list = shadowOf(posture).getNextStartedActivity();
+        c.pause();
+        shadowOf(posture).receiveResult(list, 2, new Intent().putExtra("id", picked));
+        c.resume();
+        Backend.await(() -> text(posture, R.id.textname).equals("选中庚"));
+        ((RecyclerView) posture.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        Backend.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+        c.pause();
+        pickPhoto(posture, "running.jpg");
+        c.resume();
+        for (long end = System.currentTimeMillis() + 500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Backend.idle();
+        }
+        assertEquals("选中庚", text(posture, R.id.textname));
+        ((EditText) posture.findViewById(R.id.descr)).setText("跑步内八");
+        posture.findViewById(R.id.pay).performClick();
+        Backend.await(() -> shadowOf(posture).peekNextStartedActivity() != null);
+        assertEquals(picked, lastRecord(user.getString("uid"), "movementposture").getAsJsonObject("body").get("memberId").getAsString());
+    }
+
+    @Test
+    public void photoRemovedWhileItUploadsIsLeftOutOfTheOrder() throws Exception {
+        JSONObject user = Backend.signIn();
+        tester(user.getString("token"), "撤图壬", 30);
+        PostureActivity posture = Robolectric.buildActivity(PostureActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        Backend.await(() -> text(posture, R.id.textname).equals("撤图壬"));
+        RecyclerView grid = posture.findViewById(R.id.recyclerView);
+        Backend.idle();
+        grid.getChildAt(0).performClick();
+        Backend.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+        pickPhoto(posture, "kept.jpg");
+        // a second photo is removed again before its upload has answered
+        Backend.row(grid, 2, 1).performClick();
+        Backend.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
+        Intent asked = shadowOf(posture).getNextStartedActivity();
+        ImageItem item = new ImageItem();
+        item.path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "kept.jpg").getPath();
+        ShadowToast.reset();
+        shadowOf(posture).receiveResult(asked, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, new ArrayList<>(Collections.singletonList(item))));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Backend.await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        ((EditText) posture.findViewById(R.id.descr)).setText("坐姿前倾");
+        posture.findViewById(R.id.pay).performClick();
+        Backend.await(() -> shadowOf(posture).peekNextStartedActivity() != null);
+        assertTrue(lastRecord(user.getString("uid"), "movementposture").getAsJsonObject("body").get("fileUrl").getAsString()
+                .matches("http://127\\.0\\.0\\.1:\\d+/files/\\d+-kept\\.jpg,"));
     }
 }

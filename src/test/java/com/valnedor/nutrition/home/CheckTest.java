@@ -108,6 +108,27 @@ public class CheckTest {
     }
 
     @Test
+    public void aPickedTesterStaysAfterComingBackFromPayUntilHeIsDeleted() {
+        ActivityController<HeightActivity> hc = Robolectric.buildActivity(HeightActivity.class).setup();
+        HeightActivity height = hc.get();
+        Backend.await(() -> "Ann".equals(text(height, R.id.textname)) && text(height, R.id.pay).contains("¥"));
+        pickBob(hc);
+        payAndGetNext(height);
+        ((TextView) height.findViewById(R.id.textname)).setText("");
+        hc.pause().resume();
+        Backend.await(() -> !text(height, R.id.textname).isEmpty());
+        assertEquals("Bob", text(height, R.id.textname));
+        payAndGetNext(height);
+        assertEquals("Bob", lastRecord("app/heightdetection/v1.0/healthRecords").optString("name"));
+
+        Backend.call("GET", "app/detectionUser/v1.0/delete?id=" + bob, token);
+        ((TextView) height.findViewById(R.id.textname)).setText("");
+        hc.pause().resume();
+        Backend.await(() -> !text(height, R.id.textname).isEmpty());
+        assertEquals("Ann", text(height, R.id.textname));
+    }
+
+    @Test
     public void growthCheckWithGradeWaistAndThePickedTesterOrdersAndPays() {
         ActivityController<DevelopActivity> dc = Robolectric.buildActivity(DevelopActivity.class).setup();
         DevelopActivity develop = dc.get();
