@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the constitution test, from the population menu to the order (issue 11, job 1). */
+/** The constitution test, from the population menu to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstitutionTest {
     @Before

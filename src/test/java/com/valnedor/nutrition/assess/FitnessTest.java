@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: the fitness test, from the group menu through the method video to the order (issue 11, job 2). */
+/** The fitness test, from the group menu through the method video to the order. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessTest {
     @Before

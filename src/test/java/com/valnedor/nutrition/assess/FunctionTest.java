@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs: the function assessment menu with the photo assessment, and the function questionnaire (issue 11, jobs 3 and 4). */
+/** The function assessment menu with the photo assessment, and the function questionnaire. */
 @RunWith(RobolectricTestRunner.class)
 public class FunctionTest {
     @Before

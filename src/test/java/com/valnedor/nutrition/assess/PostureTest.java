@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job: a posture assessment with photos, its history, a paid record's report and deleting a record (issue 11, job 5). */
+/** A posture assessment with photos, its history, a paid record's report and deleting a record. */
 @RunWith(RobolectricTestRunner.class)
 public class PostureTest {
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: course details — collect, free play or the backend's refusal, buying through the order screen to payment. */
+/** Course details — collect, free play or the backend's refusal, buying through the order screen to payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTest {
     @Before

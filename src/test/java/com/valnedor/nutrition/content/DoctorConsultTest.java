@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: doctor list and details, then a paid expert consultation with an uploaded image. */
+/** Doctor list and details, then a paid expert consultation with an uploaded image. */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorConsultTest {
     @Before

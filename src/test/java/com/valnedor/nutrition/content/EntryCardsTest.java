@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the entry cards send a guest to login and a signed-in user to the assessment. */
+/** The entry cards send a guest to login and a signed-in user to the assessment. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryCardsTest {
     @Before

@@ -19,7 +19,7 @@ import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 6: tags from the HttpRequest layer, subscribing and unsubscribing. */
+/** Tags from the HttpRequest layer, subscribing and unsubscribing. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelTest {
     @Before

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the 了解 tab shows the articles that its presenter and model load, and records their shares. */
+/** The 了解 tab shows the articles that its presenter and model load, and records their shares. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTabTest {
     @Before

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: search — hot words, the kept history and swiping it away, results opening a course or an article. */
+/** Search — hot words, the kept history and swiping it away, results opening a course or an article. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     @Before

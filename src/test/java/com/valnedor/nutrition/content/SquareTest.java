@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the square — the topic feed with likes, a topic with comments, replies, likes and collecting, posting a topic. */
+/** The square — the topic feed with likes, a topic with comments, replies, likes and collecting, posting a topic. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareTest {
     @Before

@@ -23,7 +23,7 @@ import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: banner videos — order, like, collect — and the swiping player. */
+/** Banner videos — order, like, collect — and the swiping player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     @Before

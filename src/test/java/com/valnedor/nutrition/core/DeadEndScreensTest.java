@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the screens and dialogs nothing in the app starts, each started by its own intent. */
+/** The screens and dialogs nothing in the app starts, each started by its own intent. */
 @RunWith(RobolectricTestRunner.class)
 public class DeadEndScreensTest {
     @Before

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the settings drawer of the main screen. */
+/** The settings drawer of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     @Before

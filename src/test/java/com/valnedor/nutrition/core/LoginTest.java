@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 and 4: SMS code login (login screen, the tabs' login popup), password login, register, forgot password. */
+/** SMS code login (login screen, the tabs' login popup), password login, register, forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     /** The stand-in backend (Backend.server() is called once per test: it also resets the EventBus). */

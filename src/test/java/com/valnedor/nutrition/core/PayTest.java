@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the payment screen. */
+/** The payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private JSONObject user;

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the first start and later starts; the main screen's page extra and leaving it. */
+/** The first start and later starts; the main screen's page extra and leaving it. */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreensTest {
     @Before

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: WeChat sign-in, from the login screen through WeChat's callback to the bind-mobile screens. */
+/** WeChat sign-in, from the login screen through WeChat's callback to the bind-mobile screens. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
     @Before

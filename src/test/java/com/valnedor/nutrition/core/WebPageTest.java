@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the web page screen, its share popup and the page's JS bridge. */
+/** The web page screen, its share popup and the page's JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private JSONObject user;

@@ -29,7 +29,7 @@ import static com.valnedor.nutrition.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: the height, weight and growth checks: an order and the payment screen, or the records. */
+/** The height, weight and growth checks: an order and the payment screen, or the records. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckTest {
     private String token;

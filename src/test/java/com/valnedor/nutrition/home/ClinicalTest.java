@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the clinical nutrition consult: text and an uploaded photo, submit, order and payment screen. */
+/** The clinical nutrition consult: text and an uploaded photo, submit, order and payment screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ClinicalTest {
     @Before

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the home tab (tester card or "add a tester", the assessment grid with prices, the login popup). */
+/** The home tab (tester card or "add a tester", the assessment grid with prices, the login popup). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Before

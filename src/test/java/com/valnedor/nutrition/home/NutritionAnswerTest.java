@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: answer a nutrition questionnaire (multiple and single choice, back, progress) and submit it. */
+/** Answer a nutrition questionnaire (multiple and single choice, back, progress) and submit it. */
 @RunWith(RobolectricTestRunner.class)
 public class NutritionAnswerTest {
     private String token;

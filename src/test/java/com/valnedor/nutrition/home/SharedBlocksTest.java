@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the blocks the test screens share: share popup, customer chat, membership button, price, records. */
+/** The blocks the test screens share: share popup, customer chat, membership button, price, records. */
 @RunWith(RobolectricTestRunner.class)
 public class SharedBlocksTest {
     @Before

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2 and 3: add, edit and delete a tester; list them, set the default, pick one for a test. */
+/** Add, edit and delete a tester; list them, set the default, pick one for a test. */
 @RunWith(RobolectricTestRunner.class)
 public class TesterTest {
     private String token;

@@ -27,7 +27,7 @@ import static com.valnedor.nutrition.home.CheckTest.pickBob;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the E-chart vision test of both eyes, its result submitted, a free invitation or an order. */
+/** The E-chart vision test of both eyes, its result submitted, a free invitation or an order. */
 @RunWith(RobolectricTestRunner.class)
 public class VisionTest {
     /** The chart images in the order of the code's direction index, and the button that answers each. */
