@@ -975,11 +975,11 @@ public class MyOrderActivity extends BaseActivity {
         // show().
         dialog.show();
         // The positive button, the one that sends the cancel request, is drawn blue.
-        Button qwe = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        qwe.setTextColor(Color.BLUE);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(Color.BLUE);
         // The neutral button, which just closes the dialog, is drawn black.
-        Button asd = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-        asd.setTextColor(Color.BLACK);
+        Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        neutralButton.setTextColor(Color.BLACK);
     }
 
     /**
@@ -1028,10 +1028,10 @@ public class MyOrderActivity extends BaseActivity {
         // As in paids, show() must come before getButton, or the buttons are null.
         dialog.show();
         // Here blue goes to the dismissing button and black to the deleting one.
-        Button qwe = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
-        qwe.setTextColor(Color.BLUE);
-        Button asd = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
-        asd.setTextColor(Color.BLACK);
+        Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+        positiveButton.setTextColor(Color.BLUE);
+        Button neutralButton = dialog.getButton(DialogInterface.BUTTON_NEUTRAL);
+        neutralButton.setTextColor(Color.BLACK);
     }
 
     @Override
