@@ -91,8 +91,8 @@ public class BackendTest {
             }
 
             @Override
-            public void onError(String s, String s1) {
-                into.add(s + s1);
+            public void onError(String errorCode, String errorMessage) {
+                into.add(errorCode + errorMessage);
             }
         };
     }

@@ -243,7 +243,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -617,7 +617,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });

@@ -155,7 +155,7 @@ public class HomeFragment extends BaseFragment implements LoginView {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
             }
         };
         // A tester picked in TesterListActivity is loaded on every resume into the card and the
@@ -173,8 +173,8 @@ public class HomeFragment extends BaseFragment implements LoginView {
                 }
 
                 @Override
-                public void onError(String code, String message) {
-                    ToastUtils.showShort(message);
+                public void onError(String errorCode, String errorMessage) {
+                    ToastUtils.showShort(errorMessage);
                 }
             });
             return;
@@ -240,7 +240,7 @@ public class HomeFragment extends BaseFragment implements LoginView {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
     }

@@ -282,7 +282,7 @@ public class MyFragment extends BaseFragment implements LoginView {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onError(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -325,7 +325,7 @@ public class MyFragment extends BaseFragment implements LoginView {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -346,7 +346,7 @@ public class MyFragment extends BaseFragment implements LoginView {
                 }
 
                 @Override
-                public void onError(String code, String msg) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });
@@ -426,7 +426,7 @@ public class MyFragment extends BaseFragment implements LoginView {
                                             }
 
                                             @Override
-                                            public void onError(String code, String msg) {
+                                            public void onError(String errorCode, String errorMessage) {
 
                                             }
                                         });
@@ -447,7 +447,7 @@ public class MyFragment extends BaseFragment implements LoginView {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -513,7 +513,7 @@ public class MyFragment extends BaseFragment implements LoginView {
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });

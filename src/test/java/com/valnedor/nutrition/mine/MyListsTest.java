@@ -72,7 +72,7 @@ public class MyListsTest {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
         Backend.await(() -> order.get() != null);

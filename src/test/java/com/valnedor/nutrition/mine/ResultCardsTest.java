@@ -83,7 +83,7 @@ public class ResultCardsTest {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
         Backend.await(posted::get);
@@ -129,7 +129,7 @@ public class ResultCardsTest {
                 }
 
                 @Override
-                public void onError(String code, String msg) {
+                public void onError(String errorCode, String errorMessage) {
                 }
             });
             Backend.await(posted::get);

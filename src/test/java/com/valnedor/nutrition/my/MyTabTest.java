@@ -72,7 +72,7 @@ public class MyTabTest {
             }
 
             @Override
-            public void onError(String s, String s1) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
         Backend.await(() -> answer.get() != null);

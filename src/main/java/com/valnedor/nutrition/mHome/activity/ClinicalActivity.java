@@ -232,7 +232,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -281,7 +281,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -299,7 +299,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -361,7 +361,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
+                    public void onError(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -412,7 +412,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -493,7 +493,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -854,7 +854,7 @@ public class ClinicalActivity extends BaseActivity implements ImagePickerAdapter
                 }
 
                 @Override
-                public void onError(String code, String msg) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });

@@ -166,7 +166,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
         //点击计数
         RetrofitRequest.clicks(1,2, 8, new ApiDataCallBack<DoctorPayBeen>() {
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -200,7 +200,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
         share.setOnClickListener(new View.OnClickListener() {
@@ -273,7 +273,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
 
                                     }
                                     @Override
-                                    public void onError(String msg, String code) {
+                                    public void onError(String errorCode, String errorMessage) {
 
                                     }
                                 });
@@ -294,7 +294,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
 
                                     }
                                     @Override
-                                    public void onError(String msg, String code) {
+                                    public void onError(String errorCode, String errorMessage) {
 
                                     }
                                 });
@@ -546,7 +546,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String msg, String code) {
+                        public void onError(String errorCode, String errorMessage) {
                         }
                     });
                     }else {
@@ -563,7 +563,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -612,7 +612,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
                             startActivity(intent);
                         }
                         @Override
-                        public void onError(String msg, String code) {
+                        public void onError(String errorCode, String errorMessage) {
                         }
                     });
                 }
@@ -629,7 +629,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -662,7 +662,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
 
@@ -822,7 +822,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String msg, String code) {
+                                public void onError(String errorCode, String errorMessage) {
                                 }
                             });
 
@@ -855,7 +855,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String msg, String code) {
+                                public void onError(String errorCode, String errorMessage) {
                                 }
                             });
 
@@ -874,7 +874,7 @@ public class ConstitionDetailsActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String msg, String code) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });

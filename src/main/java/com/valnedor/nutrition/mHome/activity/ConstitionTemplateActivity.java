@@ -234,8 +234,8 @@ public class ConstitionTemplateActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String error_code, String msg) {
-                        Toast.makeText(ConstitionTemplateActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    public void onError(String errorCode, String errorMessage) {
+                        Toast.makeText(ConstitionTemplateActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -253,7 +253,7 @@ public class ConstitionTemplateActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error_code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

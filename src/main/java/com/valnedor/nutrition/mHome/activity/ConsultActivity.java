@@ -153,8 +153,8 @@ public class ConsultActivity extends BaseActivity implements PutSquareAdapter.On
                     }
 
                     @Override
-                    public void onError(String error_code, String msg) {
-                        Toast.makeText(ConsultActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    public void onError(String errorCode, String errorMessage) {
+                        Toast.makeText(ConsultActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -172,7 +172,7 @@ public class CourseDetailsActivity extends BaseActivity {
                            }
 
                            @Override
-                           public void onError(String code, String mag) {
+                           public void onError(String errorCode, String errorMessage) {
 
                            }
                        });
@@ -193,7 +193,7 @@ public class CourseDetailsActivity extends BaseActivity {
                            }
 
                            @Override
-                           public void onError(String code, String mag) {
+                           public void onError(String errorCode, String errorMessage) {
 
                            }
                        });
@@ -215,7 +215,7 @@ public class CourseDetailsActivity extends BaseActivity {
                    }
 
                    @Override
-                   public void onError(String code, String mag) {
+                   public void onError(String errorCode, String errorMessage) {
 
                    }
                });
@@ -276,7 +276,7 @@ public class CourseDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String mag) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -318,7 +318,7 @@ public class CourseDetailsActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String code, String mag) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -395,7 +395,7 @@ public class CourseDetailsActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String mag) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -405,8 +405,8 @@ public class CourseDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String mag) {
-                Toast.makeText(CourseDetailsActivity.this, mag, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(CourseDetailsActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

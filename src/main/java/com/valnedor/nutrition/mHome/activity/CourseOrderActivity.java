@@ -90,7 +90,7 @@ public class CourseOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String msg, String error_code) {
+                    public void onError(String errorCode, String errorMessage) {
 
                     }
                 });

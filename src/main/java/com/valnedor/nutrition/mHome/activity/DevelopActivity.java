@@ -164,7 +164,7 @@ public class DevelopActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -215,8 +215,8 @@ public class DevelopActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String errorCode, String msg) {
-                                    Toast.makeText(DevelopActivity.this, msg, Toast.LENGTH_SHORT).show();
+                                public void onError(String errorCode, String errorMessage) {
+                                    Toast.makeText(DevelopActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                                 }
                             });
                 }
@@ -247,7 +247,7 @@ public class DevelopActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -264,7 +264,7 @@ public class DevelopActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -296,7 +296,7 @@ public class DevelopActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -359,7 +359,7 @@ public class DevelopActivity extends BaseActivity {
                                 public void onSuccess(DoctorPayBeen data) {
                                 }
                                 @Override
-                                public void onError(String errorCode, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
                                 }
                             });
 
@@ -379,7 +379,7 @@ public class DevelopActivity extends BaseActivity {
                                 public void onSuccess(DoctorPayBeen data) {
                                 }
                                 @Override
-                                public void onError(String errorCode, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -511,7 +511,7 @@ public class DevelopActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -587,7 +587,7 @@ public class DevelopActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String errorCode, String msg) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });

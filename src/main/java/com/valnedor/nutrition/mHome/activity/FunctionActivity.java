@@ -148,7 +148,7 @@ public class FunctionActivity extends BaseActivity implements View.OnClickListen
                                 }
 
                                 @Override
-                                public void onError(String msg, String code) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -169,7 +169,7 @@ public class FunctionActivity extends BaseActivity implements View.OnClickListen
                                 }
 
                                 @Override
-                                public void onError(String msg, String code) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });

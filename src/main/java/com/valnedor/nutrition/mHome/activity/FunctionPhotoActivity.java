@@ -218,7 +218,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -272,7 +272,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                             }
 
                             @Override
-                            public void onError(String code, String message) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -292,7 +292,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                             }
 
                             @Override
-                            public void onError(String code, String message) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -353,7 +353,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                     }
 
                     @Override
-                    public void onError(String code, String message) {
+                    public void onError(String errorCode, String errorMessage) {
                         Toast.makeText(FunctionPhotoActivity.this, "订单提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -374,7 +374,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -425,7 +425,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -884,7 +884,7 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
                 }
 
                 @Override
-                public void onError(String code, String message) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });

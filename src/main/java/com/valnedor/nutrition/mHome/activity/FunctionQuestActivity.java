@@ -174,7 +174,7 @@ public class FunctionQuestActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -236,7 +236,7 @@ public class FunctionQuestActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -258,7 +258,7 @@ public class FunctionQuestActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -330,8 +330,8 @@ public class FunctionQuestActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
-                        Toast.makeText(FunctionQuestActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    public void onError(String errorCode, String errorMessage) {
+                        Toast.makeText(FunctionQuestActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -351,7 +351,7 @@ public class FunctionQuestActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -375,7 +375,7 @@ public class FunctionQuestActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -445,7 +445,7 @@ public class FunctionQuestActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -529,7 +529,7 @@ public class FunctionQuestActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String code, String msg) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });

@@ -178,7 +178,7 @@ public class HeightActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String str, String str2) {
+                                public void onError(String errorCode, String errorMessage) {
                                     Toast.makeText(HeightActivity.this, "请求失败，请稍后重试", Toast.LENGTH_SHORT).show();
                                 }
                             });
@@ -195,7 +195,7 @@ public class HeightActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String str, String str2) {
+                        public void onError(String errorCode, String errorMessage) {
 
                         }
                     });
@@ -213,7 +213,7 @@ public class HeightActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String str, String str2) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
         RetrofitRequest.userCombo(new ApiDataCallBack<VipsBeen>() {
@@ -235,7 +235,7 @@ public class HeightActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String str, String str2) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -298,7 +298,7 @@ public class HeightActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String str, String str2) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -321,7 +321,7 @@ public class HeightActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String str, String str2) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -386,7 +386,7 @@ public class HeightActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String str, String str2) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -447,7 +447,7 @@ public class HeightActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String str, String str2) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });

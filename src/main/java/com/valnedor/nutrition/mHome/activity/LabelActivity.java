@@ -101,7 +101,7 @@ public class LabelActivity extends BaseActivity implements LabelView {
                     }
 
                     @Override
-                    public void onError(String str, String str2) {
+                    public void onError(String errorCode, String errorMessage) {
                         Toast.makeText(LabelActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -124,7 +124,7 @@ public class LabelActivity extends BaseActivity implements LabelView {
                         }
 
                         @Override
-                        public void onError(String str, String str2) {
+                        public void onError(String errorCode, String errorMessage) {
                             deletedPositions.remove(position);
                         }
                     });

@@ -132,7 +132,7 @@ public class NewTesterActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String error) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -183,7 +183,7 @@ public class NewTesterActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String error) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -198,7 +198,7 @@ public class NewTesterActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String error) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -222,7 +222,7 @@ public class NewTesterActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onError(String code, String error) {
+                        public void onError(String errorCode, String errorMessage) {
 
                         }
                     });

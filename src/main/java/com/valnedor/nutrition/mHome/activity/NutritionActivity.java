@@ -126,7 +126,7 @@ public class NutritionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String code, String msg) {
+                public void onError(String errorCode, String errorMessage) {
                 }
             });
         }
@@ -226,9 +226,9 @@ public class NutritionActivity extends BaseActivity {
                 }
             }
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
                 testerLoadFailed = true;
-                Toast.makeText(NutritionActivity.this, msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(NutritionActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         };
         RetrofitRequest.getdetectionUserAdd(showTester);
@@ -300,7 +300,7 @@ public class NutritionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -378,7 +378,7 @@ public class NutritionActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -399,7 +399,7 @@ public class NutritionActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String code, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });

@@ -180,7 +180,7 @@ public class NutritionAnswerActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -270,7 +270,7 @@ public class NutritionAnswerActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String error, String code) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -291,7 +291,7 @@ public class NutritionAnswerActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String error, String code) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -554,7 +554,7 @@ public class NutritionAnswerActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error, String code) {
+            public void onError(String errorCode, String errorMessage) {
                 Toast.makeText(NutritionAnswerActivity.this, "加载失败", Toast.LENGTH_SHORT).show();
             }
         });
@@ -641,7 +641,7 @@ public class NutritionAnswerActivity extends BaseActivity {
                       }
 
                       @Override
-                      public void onError(String error, String code) {
+                      public void onError(String errorCode, String errorMessage) {
                           Toast.makeText(NutritionAnswerActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                       }
                   });

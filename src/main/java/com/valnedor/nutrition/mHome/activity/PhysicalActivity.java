@@ -132,7 +132,7 @@ public class PhysicalActivity extends BaseActivity implements View.OnClickListen
                             }
 
                             @Override
-                            public void onError(String errorCode, String errorMsg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -154,7 +154,7 @@ public class PhysicalActivity extends BaseActivity implements View.OnClickListen
                             }
 
                             @Override
-                            public void onError(String errorCode, String errorMsg) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });

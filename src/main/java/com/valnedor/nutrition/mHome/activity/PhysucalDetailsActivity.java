@@ -180,8 +180,8 @@ public class PhysucalDetailsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String errorCode, String errorMsg) {
-                        Toast.makeText(PhysucalDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                    public void onError(String errorCode, String errorMessage) {
+                        Toast.makeText(PhysucalDetailsActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
 
@@ -201,8 +201,8 @@ public class PhysucalDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
-                Toast.makeText(PhysucalDetailsActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(PhysucalDetailsActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -205,7 +205,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -320,8 +320,8 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                             }
 
                             @Override
-                            public void onError(String errorCode, String errorMsg) {
-                                Toast.makeText(PostureActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
+                            public void onError(String errorCode, String errorMessage) {
+                                Toast.makeText(PostureActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -330,7 +330,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
 
             }
@@ -408,7 +408,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                                             }
 
                                             @Override
-                                            public void onError(String errorCode, String errorMsg) {
+                                            public void onError(String errorCode, String errorMessage) {
 
                                             }
                                         });
@@ -429,7 +429,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
             }
 
             @Override
-            public void onError(String errorCode, String errorMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -714,7 +714,7 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                 }
 
                 @Override
-                public void onError(String errorCode, String errorMsg) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });

@@ -156,8 +156,8 @@ public class PutSquareActivity extends BaseActivity implements PutSquareAdapter.
                     }
 
                     @Override
-                    public void onError(String errCode, String message) {
-                        Toast.makeText(PutSquareActivity.this, message, Toast.LENGTH_SHORT).show();
+                    public void onError(String errorCode, String errorMessage) {
+                        Toast.makeText(PutSquareActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -78,7 +78,7 @@ private Handler handler=new Handler();
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
         // Any exception while reading the extra or running the first search is swallowed, so the
@@ -176,7 +176,7 @@ private Runnable delayRun=new Runnable() {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
     }
@@ -251,7 +251,7 @@ private Runnable delayRun=new Runnable() {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
     }

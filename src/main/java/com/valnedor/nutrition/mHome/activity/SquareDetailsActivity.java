@@ -113,7 +113,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void onError(String error, String erroMsg) {
+                    public void onError(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -175,7 +175,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(String error, String erroMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -195,7 +195,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(String error, String erroMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -302,7 +302,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(String error, String erroMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -323,7 +323,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
             }
 
             @Override
-            public void onError(String error, String erroMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -370,7 +370,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
                                 }
 
                                 @Override
-                                public void onError(String error, String erroMsg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -391,7 +391,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onError(String error, String erroMsg) {
+                        public void onError(String errorCode, String errorMessage) {
 
                         }
                     });
@@ -406,7 +406,7 @@ public class SquareDetailsActivity extends BaseActivity implements View.OnClickL
                         }
 
                         @Override
-                        public void onError(String error, String erroMsg) {
+                        public void onError(String errorCode, String errorMessage) {
 
                         }
                     });

@@ -109,7 +109,7 @@ public class TesterListActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String error, String erroMsg) {
+                                public void onError(String errorCode, String errorMessage) {
                                     initData();
                                 }
                             });
@@ -135,7 +135,7 @@ public class TesterListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String error, String erroMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

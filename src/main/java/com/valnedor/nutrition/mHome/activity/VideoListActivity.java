@@ -117,7 +117,7 @@ public class VideoListActivity extends BaseActivity {
 
                                 }
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -134,7 +134,7 @@ public class VideoListActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -156,7 +156,7 @@ public class VideoListActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -170,7 +170,7 @@ public class VideoListActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -181,7 +181,7 @@ public class VideoListActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

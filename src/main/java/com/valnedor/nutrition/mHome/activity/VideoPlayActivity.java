@@ -106,7 +106,7 @@ public class VideoPlayActivity extends BaseActivity {
 
                                 }
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -122,7 +122,7 @@ public class VideoPlayActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -142,7 +142,7 @@ public class VideoPlayActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -155,7 +155,7 @@ public class VideoPlayActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String code, String msg) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -203,7 +203,7 @@ public class VideoPlayActivity extends BaseActivity {
                 });
             }
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

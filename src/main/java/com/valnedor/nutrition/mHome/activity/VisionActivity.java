@@ -120,7 +120,7 @@ public class VisionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -131,7 +131,7 @@ public class VisionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -153,7 +153,7 @@ public class VisionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -269,7 +269,7 @@ public class VisionActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String errorCode, String message) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -289,7 +289,7 @@ public class VisionActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String errorCode, String message) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });
@@ -322,7 +322,7 @@ public class VisionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -383,7 +383,7 @@ public class VisionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         };
@@ -403,7 +403,7 @@ public class VisionActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(String errorCode, String message) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
             });
@@ -440,7 +440,7 @@ public class VisionActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errorCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

@@ -102,7 +102,7 @@ public class LanguageFragment extends BaseFragment implements LanguageView {
                     }
 
                     @Override
-                    public void onError(String errCode, String errMsg) {
+                    public void onError(String errorCode, String errorMessage) {
                     }
                 });
                 popupWindow.dismiss();

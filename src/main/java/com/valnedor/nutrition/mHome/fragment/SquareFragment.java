@@ -128,7 +128,7 @@ public class SquareFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String error, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -148,7 +148,7 @@ public class SquareFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String error, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

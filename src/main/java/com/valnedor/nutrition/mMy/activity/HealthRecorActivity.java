@@ -240,7 +240,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
     protected void initView() {
         RetrofitRequest.buryingpoint(new BurypointBeen("健康档案", SPUtils.getInstance().getString("uid"), SystemUtil.getSystemModel(), 1), new ApiDataCallBack<LabelSuccessBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -297,7 +297,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
     private void initdatas() {
         RetrofitRequest.healthRecords(new ApiDataCallBack<HealthrecoBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -556,8 +556,8 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
         }
         RetrofitRequest.whole(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
-                Toast.makeText(HealthRecorActivity.this, full, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(HealthRecorActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -675,7 +675,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.healthRecords(timeseq, "", datas, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -723,7 +723,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.vision(timeseq, peopleid, datas, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -772,7 +772,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.sporttestview(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -822,7 +822,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.healthquestionnaire(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -867,7 +867,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.bodydevelopmenttestinfo(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -916,7 +916,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.heightdetection(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -965,7 +965,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.weightdetections(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1014,7 +1014,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.cmsconsult(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1063,7 +1063,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.functiondetectionenhans(timeseq, datas, peopleid, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1112,7 +1112,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.sporttestview(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1162,7 +1162,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.healthquestionnaire(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1208,7 +1208,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.questionnaireitemreports(timeseq, datas, peopleid, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1257,7 +1257,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.cmsconsult(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1306,7 +1306,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.movementposture(timeseq, datas, 3, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1355,7 +1355,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.movementposture(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1404,7 +1404,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.movementposture(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1453,7 +1453,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             }
             RetrofitRequest.posture(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
                 @Override
-                public void onError(String code, String full) {
+                public void onError(String errorCode, String errorMessage) {
 
                 }
 
@@ -1495,7 +1495,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
         //全部
         RetrofitRequest.whole(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1600,7 +1600,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //体态评测
         RetrofitRequest.posture(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1633,7 +1633,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //久坐
         RetrofitRequest.movementposture(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1667,7 +1667,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //行走
         RetrofitRequest.movementposture(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1701,7 +1701,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //跑步
         RetrofitRequest.movementposture(timeseq, datas, 3, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1735,7 +1735,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //生长发育
         RetrofitRequest.bodydevelopmenttestinfo(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1769,7 +1769,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //身高
         RetrofitRequest.heightdetection(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1803,7 +1803,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //体重
         RetrofitRequest.weightdetections(timeseq, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1837,7 +1837,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //视力
         RetrofitRequest.vision(timeseq, peopleid, datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1872,7 +1872,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //身体机能
         RetrofitRequest.sporttestview(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1906,7 +1906,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //营养增强方案
         RetrofitRequest.questionnaireitemreports(timeseq, datas, peopleid, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1941,7 +1941,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //临床营养咨询
         RetrofitRequest.cmsconsult(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -1977,7 +1977,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //运动体质
         RetrofitRequest.healthquestionnaire(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -2008,7 +2008,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //功能增强方案
         RetrofitRequest.functiondetectionenhans(timeseq, datas, peopleid, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -2043,7 +2043,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //tizhi
         RetrofitRequest.sporttestview(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -2078,7 +2078,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
         if (coustitutenhanview.getVisibility()==View.VISIBLE){
         RetrofitRequest.healthquestionnaire(timeseq, datas, 1, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -2109,7 +2109,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //功能咨询
         RetrofitRequest.cmsconsult(timeseq, datas, 2, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -2143,7 +2143,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
             //专题
         RetrofitRequest.healthRecords(timeseq, "peopleid", datas, new ApiDataCallBack<HealthBeen>() {
             @Override
-            public void onError(String code, String full) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -2196,7 +2196,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             }
 
                             @Override
-                            public void onError(String code, String full) {
+                            public void onError(String errorCode, String errorMessage) {
 
                             }
                         });

@@ -71,8 +71,8 @@ public class MessageDetailsActivity extends BaseActivity {
             // On failure the error message is shown in a toast. datas and title keep whatever text
             // the layout gives them.
             @Override
-            public void onError(String error_code, String error_message) {
-                Toast.makeText(MessageDetailsActivity.this, error_message, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(MessageDetailsActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -66,7 +66,7 @@ public class MyConsultActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -105,8 +105,8 @@ public class MyConsultActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
-                Toast.makeText(MyConsultActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(MyConsultActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -83,7 +83,7 @@ public class MyCurricuActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -119,7 +119,7 @@ public class MyCurricuActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -151,7 +151,7 @@ public class MyCurricuActivity extends BaseActivity implements View.OnClickListe
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

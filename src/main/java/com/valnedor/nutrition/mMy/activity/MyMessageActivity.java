@@ -64,7 +64,7 @@ public class MyMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -110,7 +110,7 @@ public class MyMessageActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String msg, String code) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -152,7 +152,7 @@ public class MyMessageActivity extends BaseActivity {
                                 }
 
                                 @Override
-                                public void onError(String msg, String code) {
+                                public void onError(String errorCode, String errorMessage) {
 
                                 }
                             });
@@ -163,8 +163,8 @@ public class MyMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String code, String msg) {
-                Toast.makeText(MyMessageActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(MyMessageActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -447,7 +447,7 @@ public class MyOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String loginCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -685,7 +685,7 @@ public class MyOrderActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String loginCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -917,14 +917,14 @@ public class MyOrderActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(String loginCode, String msg) {
+                    public void onError(String errorCode, String errorMessage) {
 
                     }
                 });
             }
 
             @Override
-            public void onError(String loginCode, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -957,7 +957,7 @@ public class MyOrderActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String loginCode, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
                                 Toast.makeText(MyOrderActivity.this, "取消订单失败", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -1018,7 +1018,7 @@ public class MyOrderActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(String loginCode, String msg) {
+                            public void onError(String errorCode, String errorMessage) {
                                 Toast.makeText(MyOrderActivity.this, "删除订单失败", Toast.LENGTH_SHORT).show();
                             }
                         });

@@ -220,7 +220,7 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
                                     }
 
                                     @Override
-                                    public void onError(String errCode, String errMsg) {
+                                    public void onError(String errorCode, String errorMessage) {
 
                                     }
                                 });
@@ -243,7 +243,7 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
                                     }
 
                                     @Override
-                                    public void onError(String errCode, String errMsg) {
+                                    public void onError(String errorCode, String errorMessage) {
 
                                     }
                                 });
@@ -257,7 +257,7 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
             // On failure the previously shown list stays as it was. The same holds for the other
             // two loads.
             @Override
-            public void onError(String errCode, String errMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -290,7 +290,7 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(String errCode, String errMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -326,7 +326,7 @@ public class MyPostureDetailsActivity extends BaseActivity implements View.OnCli
             }
 
             @Override
-            public void onError(String errCode, String errMsg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

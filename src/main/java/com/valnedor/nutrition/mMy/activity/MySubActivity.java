@@ -81,8 +81,8 @@ public class MySubActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errCode, String errMsg) {
-                Toast.makeText(getActivity(), errMsg, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(getActivity(), errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -81,7 +81,7 @@ public class MyTrajectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -204,10 +204,10 @@ public class MyTrajectActivity extends BaseActivity {
 
             // On error the list is cleared and the message shown, unless another tab is selected by then.
             @Override
-            public void onError(String errCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
                 if (tab.getSelectedTabPosition() != 0) return;
                 recycler.setAdapter(null);
-                Toast.makeText(MyTrajectActivity.this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyTrajectActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -262,10 +262,10 @@ public class MyTrajectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
                 if (tab.getSelectedTabPosition() != 2) return;
                 recycler.setAdapter(null);
-                Toast.makeText(MyTrajectActivity.this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyTrajectActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -321,10 +321,10 @@ public class MyTrajectActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(String errCode, String message) {
+            public void onError(String errorCode, String errorMessage) {
                 if (tab.getSelectedTabPosition() != 1) return;
                 recycler.setAdapter(null);
-                Toast.makeText(MyTrajectActivity.this, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MyTrajectActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -179,7 +179,7 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -256,8 +256,8 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
                     }
 
                     @Override
-                    public void onError(String code, String msg) {
-                        Toast.makeText(MyVipActivity.this, msg, Toast.LENGTH_SHORT).show();
+                    public void onError(String errorCode, String errorMessage) {
+                        Toast.makeText(MyVipActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -386,7 +386,7 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(String msg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
@@ -417,8 +417,8 @@ public class MyVipActivity extends BaseActivity implements View.OnClickListener 
             }
 
             @Override
-            public void onError(String code, String msg) {
-                Toast.makeText(MyVipActivity.this, msg, Toast.LENGTH_SHORT).show();
+            public void onError(String errorCode, String errorMessage) {
+                Toast.makeText(MyVipActivity.this, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }

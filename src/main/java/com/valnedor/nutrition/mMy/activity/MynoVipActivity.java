@@ -163,7 +163,7 @@ public class MynoVipActivity extends BaseActivity implements View.OnClickListene
         // depend on it.
         RetrofitRequest.buryingpoint(new BurypointBeen("会员", SPUtils.getInstance().getString("uid"), SystemUtil.getSystemModel(), 1), new ApiDataCallBack<LabelSuccessBeen>() {
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
 
@@ -251,7 +251,7 @@ public class MynoVipActivity extends BaseActivity implements View.OnClickListene
                     }
 
                     @Override
-                    public void onError(String code, String message) {
+                    public void onError(String errorCode, String errorMessage) {
 
                     }
                 });
@@ -311,7 +311,7 @@ public class MynoVipActivity extends BaseActivity implements View.OnClickListene
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

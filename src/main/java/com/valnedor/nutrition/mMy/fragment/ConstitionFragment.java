@@ -152,7 +152,7 @@ public class ConstitionFragment extends BaseFragment {
 
             // On error, nothing changes, and the views keep what the previous load showed.
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
             }
         });
 

@@ -185,7 +185,7 @@ public class DevelopFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String message) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

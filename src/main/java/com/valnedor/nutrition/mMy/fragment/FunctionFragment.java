@@ -151,7 +151,7 @@ public class FunctionFragment extends BaseFragment {
 
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

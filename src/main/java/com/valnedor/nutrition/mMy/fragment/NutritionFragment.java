@@ -216,7 +216,7 @@ public class NutritionFragment extends BaseFragment {
             }
 
             @Override
-            public void onError(String code, String msg) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

@@ -158,7 +158,7 @@ public class PhysicalFragment extends BaseFragment {
 
             // On error nothing changes: the views keep the state from the last successful load.
             @Override
-            public void onError(String failMsg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });

@@ -133,7 +133,7 @@ public class PostureFragment extends BaseFragment {
 
             // On error the views keep their current state.
             @Override
-            public void onError(String failMsg, String code) {
+            public void onError(String errorCode, String errorMessage) {
 
             }
         });
