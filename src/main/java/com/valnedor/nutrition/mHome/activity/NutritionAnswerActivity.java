@@ -619,7 +619,7 @@ public class NutritionAnswerActivity extends BaseActivity {
                       public void onSuccess(DoctorPayBeen doctorPayBeen) {
                           // Code 1 opens payment with the returned order number, amount and id,
                           // and closes this screen. Any other code opens page 2 of the main screen
-                          // and keeps this one on the back stack. Errors are ignored.
+                          // and keeps this one on the back stack. An error shows a toast.
                           if (doctorPayBeen.getCode()==1){
                               DoctorPayBeen.DataBean data = doctorPayBeen.getData();
                               Intent intent=new Intent(getActivity(), PayActivity.class);
