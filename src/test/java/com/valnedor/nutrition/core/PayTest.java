@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -97,6 +98,25 @@ public class PayTest {
         Intent main = shadowOf(toMy).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(2, main.getIntExtra("page", -1));
+    }
+
+    @Test
+    public void anOrderThatCannotReachTheBackendSaysSo() throws Exception {
+        PayActivity pay = open(0);
+        String api = System.getProperty("nutrition.api");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("nutrition.api", api.replaceFirst(":\\d+/", ":" + closedPort + "/"));
+        try {
+            LoginTest.click(pay.findViewById(R.id.alipay));
+            LoginTest.click(pay.findViewById(R.id.gopay));
+            Backend.await(() -> "网络请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("nutrition.api", api);
+        }
+        assertFalse(pay.isFinishing());
     }
 
     @Test
