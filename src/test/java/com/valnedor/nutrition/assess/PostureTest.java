@@ -108,6 +108,17 @@ public class PostureTest {
                 .getJSONObject("data").getJSONArray("list").length() == 0);
     }
 
+    /** Picks a tester on the card, as TesterListActivity answers a tap on his row. */
+    private static void pickTester(ActivityController<PostureActivity> c, String id, String name) {
+        PostureActivity posture = c.get();
+        posture.findViewById(R.id.modify).performClick();
+        Intent list = shadowOf(posture).getNextStartedActivity();
+        c.pause();
+        shadowOf(posture).receiveResult(list, 2, new Intent().putExtra("id", id));
+        c.resume();
+        Backend.await(() -> text(posture, R.id.textname).equals(name));
+    }
+
     @Test
     public void testerPickedFromTheListGoesWithTheOrder() throws Exception {
         JSONObject user = Backend.signIn();
@@ -122,12 +133,7 @@ public class PostureTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
         pickPhoto(posture, "running.jpg");
         c.pause().resume();
-        posture.findViewById(R.id.modify).performClick();
-        Intent list = shadowOf(posture).getNextStartedActivity();
-        c.pause();
-        shadowOf(posture).receiveResult(list, 2, new Intent().putExtra("id", picked));
-        c.resume();
-        Backend.await(() -> text(posture, R.id.textname).equals("选中庚"));
+        pickTester(c, picked, "选中庚");
         ((EditText) posture.findViewById(R.id.descr)).setText("跑步内八");
         posture.findViewById(R.id.pay).performClick();
         Backend.await(() -> shadowOf(posture).peekNextStartedActivity() != null);
@@ -145,12 +151,7 @@ public class PostureTest {
         ActivityController<PostureActivity> c = Robolectric.buildActivity(PostureActivity.class, new Intent().putExtra("type", 3)).setup();
         PostureActivity posture = c.get();
         Backend.await(() -> text(posture, R.id.textname).equals("默认己"));
-        posture.findViewById(R.id.modify).performClick();
-        Intent list = shadowOf(posture).getNextStartedActivity();
-        c.pause();
-        shadowOf(posture).receiveResult(list, 2, new Intent().putExtra("id", picked));
-        c.resume();
-        Backend.await(() -> text(posture, R.id.textname).equals("选中庚"));
+        pickTester(c, picked, "选中庚");
         ((RecyclerView) posture.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
         Backend.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.m_dialog_camera_select).performClick();
