@@ -602,7 +602,6 @@ public class FunctionPhotoActivity extends BaseActivity implements ImagePickerAd
             selImageList.add(imageItem);
             adapter.setImages(selImageList);
             try {
-                File file = new File(data.getData() + "");
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Uri originalUri = data.getData();
                 // The managedQuery cursor is left to the activity and not closed here. Any

@@ -144,7 +144,6 @@ public class ConstionTempAdapter extends RecyclerView.Adapter {
      * run on that thread.
      */
     Handler handler = new Handler();
-    Runnable runnable;
     @Override
     public int getItemCount() {
         return data.size();
