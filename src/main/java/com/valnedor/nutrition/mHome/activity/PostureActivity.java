@@ -478,7 +478,6 @@ public class PostureActivity extends BaseActivity implements PutSquareAdapter.On
                     resourList.remove(i);
                     adapter.setImages(selImageList);
                     tips.setVisibility(selImageList.size() == 0 ? View.VISIBLE : View.GONE);
-                    Toast.makeText(this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
