@@ -130,6 +130,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<SquareBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -150,6 +151,7 @@ public class RetrofitRequest {
                 @Override
                 public void onFailure(Call<SquareBeen> call, Throwable t) {
                     Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                    listener.onError("-1", "网络请求失败");
                 }
             });
         } else {
@@ -162,6 +164,7 @@ public class RetrofitRequest {
                 @Override
                 public void onFailure(Call<SquareBeen> call, Throwable t) {
                     Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                    listener.onError("-1", "网络请求失败");
                 }
             });
         }
@@ -188,6 +191,7 @@ public class RetrofitRequest {
                     @Override
                     public void onFailure(Call<SquareDetailsBeen> call, Throwable t) {
                         Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                        listener.onError("-1", "网络请求失败");
                     }
                 });
     }
@@ -231,6 +235,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<SearchSyshotBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -254,6 +259,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<SearchBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -277,6 +283,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -300,6 +307,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -320,6 +328,7 @@ public class RetrofitRequest {
             public void onFailure(Call<CommentBeen> call, Throwable t) {
 
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -339,6 +348,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -358,6 +368,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -377,6 +388,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<PostCommentBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -402,6 +414,7 @@ public class RetrofitRequest {
                         @Override
                         public void onFailure(Call<CommentBeen> call, Throwable t) {
                             Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                            listener.onError("-1", "网络请求失败");
                         }
                     });
         } else {
@@ -418,6 +431,7 @@ public class RetrofitRequest {
                 @Override
                 public void onFailure(Call<CommentBeen> call, Throwable t) {
                     Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                    listener.onError("-1", "网络请求失败");
                 }
             });
         }
@@ -466,6 +480,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -489,6 +504,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -552,6 +568,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -571,6 +588,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<SybannerVideoBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -594,6 +612,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -643,6 +662,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<PostoreListBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
 
@@ -688,6 +708,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DetectionuserBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -711,6 +732,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DetectionuserBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -732,6 +754,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -801,6 +824,7 @@ public class RetrofitRequest {
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                         Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                        listener.onError("-1", "网络请求失败");
 
                     }
                 }
@@ -822,6 +846,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -842,6 +867,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<NutritionBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -912,6 +938,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthrecoBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -963,6 +990,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1002,6 +1030,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1021,6 +1050,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1040,6 +1070,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1059,6 +1090,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1098,6 +1130,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1117,6 +1150,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1136,6 +1170,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1155,6 +1190,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1174,6 +1210,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1193,6 +1230,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1276,6 +1314,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1295,6 +1334,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<PhysicalDetailsBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1318,6 +1358,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CommunalBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1341,6 +1382,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<VisionPageBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1388,6 +1430,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1407,6 +1450,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<AssessGjbzBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1430,6 +1474,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<SporeTestBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1498,6 +1543,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyCouseBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1522,6 +1568,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyVideoBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1548,6 +1595,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MessageBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1619,6 +1667,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DouctorReplyBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1710,6 +1759,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<UserOrderBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1773,6 +1823,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -1797,6 +1848,7 @@ public class RetrofitRequest {
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                         Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                        listener.onError("-1", "网络请求失败");
 
                     }
                 }
@@ -1818,6 +1870,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -1839,6 +1892,7 @@ public class RetrofitRequest {
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                         Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                        listener.onError("-1", "网络请求失败");
 
                     }
                 }
@@ -1860,6 +1914,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -1880,6 +1935,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorListBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -1906,6 +1962,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyNutritionBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -1930,6 +1987,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyVisionBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -1981,6 +2039,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<VipsBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2027,6 +2086,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyPostureBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2051,6 +2111,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MySportBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2075,6 +2136,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyPersonFunBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2099,6 +2161,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyCouseBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2119,6 +2182,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyFacBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2144,6 +2208,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MyDevelopBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
 
             }
         });
@@ -2189,6 +2254,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<MovenPostureBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2208,6 +2274,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2231,6 +2298,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
 
@@ -2271,6 +2339,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<FunQuestBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
 
@@ -2335,6 +2404,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CourseDetailsBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2358,6 +2428,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<VideoListBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2401,6 +2472,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2440,6 +2512,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<APPUpLoadBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2463,6 +2536,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<FreePlayBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
 
@@ -2487,6 +2561,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<PosterBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2510,6 +2585,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<AvailableBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
@@ -2555,6 +2631,7 @@ public class RetrofitRequest {
                     @Override
                     public void onFailure(Call<AppRecommendBeen> call, Throwable t) {
                         Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                        listener.onError("-1", "网络请求失败");
                     }
                 });
     }
@@ -2578,6 +2655,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<FacmsBeen> call, Throwable t) {
                 Log.i("awdwdaw", String.valueOf(t.getMessage()));
+                listener.onError("-1", "网络请求失败");
             }
         });
     }
