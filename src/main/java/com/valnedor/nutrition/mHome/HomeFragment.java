@@ -283,7 +283,7 @@ public class HomeFragment extends BaseFragment implements LoginView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getActivity().registerReceiver(mReceiveBroadCast, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                getActivity().registerReceiver(mReceiveBroadCast, filter);
+                getActivity().registerReceiver(mReceiveBroadCast, filter, "com.valnedor.nutrition.permission.AUTH_LOGIN", null);
             }
         }
     }

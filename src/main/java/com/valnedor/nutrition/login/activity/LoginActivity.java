@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 this.getActivity().registerReceiver(mReceiveBroadCast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                this.getActivity().registerReceiver(mReceiveBroadCast, intentFilter);
+                this.getActivity().registerReceiver(mReceiveBroadCast, intentFilter, "com.valnedor.nutrition.permission.AUTH_LOGIN", null);
             }
         }
     }
