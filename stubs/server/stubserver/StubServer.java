@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -70,6 +71,8 @@ public class StubServer {
 
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     public final JsonObject seed;
+    /** The access log: each request's method and address (path and query), as a web server writes it. */
+    public final List<String> accessLog = new CopyOnWriteArrayList<>();
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(1000);
@@ -177,6 +180,7 @@ public class StubServer {
         Object answer;
         try {
             r.method = ex.getRequestMethod();
+            accessLog.add(r.method + " " + ex.getRequestURI());
             r.path = ex.getRequestURI().getPath().replaceAll("^/+|/+$", "");
             if (r.path.startsWith("files/") && files.containsKey(r.path.substring(6))) {
                 send(ex, 200, files.get(r.path.substring(6)), "application/octet-stream");

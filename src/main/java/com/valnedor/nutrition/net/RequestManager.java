@@ -75,6 +75,8 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -83,8 +85,9 @@ import retrofit2.http.Query;
 
 public interface RequestManager {
 
+    @FormUrlEncoded
     @PUT("app/user/v1.0/updatePassword")
-    Call<LoginInfoResponse> modifypw(@Query("userId") String userId, @Query("newPassword") String newPassword, @Query("oldPassword") String oldPassword);
+    Call<LoginInfoResponse> modifypw(@Field("userId") String userId, @Field("newPassword") String newPassword, @Field("oldPassword") String oldPassword);
 
     //修改用户资料：modifyuser(username String, headSculpture String)
     @PUT("app/user/v1.0")

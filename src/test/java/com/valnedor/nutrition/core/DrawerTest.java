@@ -219,6 +219,7 @@ public class DrawerTest {
         Backend.call("POST", "app/user/v1.0/register?mobile=" + phone + "&code=" + LoginTest.codes().get(phone), null);
         DataHelper.saveUserInfo(Backend.call("PUT", "app/user/v1.0/registerInfo?mobile=" + phone + "&username=u&password=" + MD5Util.encrypt("old111"), null));
         MainActivity main = myTab().get();
+        LoginTest.server.accessLog.clear();
 
         LoginTest.click(main.findViewById(R.id.password));
         View view = popup().getContentView();
@@ -226,6 +227,7 @@ public class DrawerTest {
         ((TextView) view.findViewById(R.id.newpassword)).setText("new222");
         LoginTest.click(view.findViewById(R.id.commify));
         Backend.await(() -> !popup().isShowing());
+        LoginTest.assertNoPasswordInAnAddress();
         assertNotEquals(0, Backend.call("POST", "app/user/v1.0/login?mobile=" + phone + "&password=" + MD5Util.encrypt("new222"), null).getInt("code"));
 
         LoginTest.click(main.findViewById(R.id.password));

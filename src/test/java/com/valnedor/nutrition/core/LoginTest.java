@@ -88,6 +88,11 @@ public class LoginTest {
         click(d.findViewById(id));
     }
 
+    /** Passwords travel in the request body, never in an address that server and proxy logs keep. */
+    static void assertNoPasswordInAnAddress() {
+        assertFalse(server.accessLog.toString(), server.accessLog.toString().toLowerCase().contains("password="));
+    }
+
     static void awaitToast(String text) {
         Backend.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -168,6 +173,7 @@ public class LoginTest {
     @Test
     public void registerWithDetailsThenResetThePasswordAndLogInWithIt() throws Exception {
         String phone = Backend.newPhone();
+        server.accessLog.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.m_login_zc_btn));
         Dialog d = sheet();
@@ -184,9 +190,11 @@ public class LoginTest {
         type(d, R.id.dialog_login_inputaggin_edit, "abc123");
         click(d, R.id.dialog_finish_btn);
         Backend.await(() -> "小明".equals(SPUtils.getInstance().getString("username", "")));
+        assertNoPasswordInAnAddress();
         assertEquals(0, Backend.call("POST", "app/user/v1.0/login?mobile=" + phone + "&password=" + MD5Util.encrypt("abc123"), null).getInt("code"));
 
         // forgot password, from the password mode of a new sheet (agreement never ticked)
+        server.accessLog.clear();
         SPUtils.getInstance().put("sso_tk", "");
         ShadowDialog.reset();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -210,6 +218,7 @@ public class LoginTest {
         click(f, R.id.dialog_finish_btn);
         awaitToast("登录成功");
         assertEquals("小明", SPUtils.getInstance().getString("username", ""));
+        assertNoPasswordInAnAddress();
         JSONObject again = Backend.call("POST", "app/user/v1.0/login?mobile=" + phone + "&password=" + MD5Util.encrypt("new456"), null);
         assertEquals(0, again.getInt("code"));
     }

@@ -15,9 +15,9 @@ import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 import retrofit2.Retrofit;
 
@@ -125,8 +125,15 @@ public class LoginModelImpl implements LoginModel {
     private void send(Activity activity, boolean isShowLoading, final int type, String method, HttpUrl.Builder url,
                       final OnHomeFinishedListener listener) {
         Retrofit retrofit = RetrofitUtils.getInstance().getRetrofit();
-        Request request = new Request.Builder().url(url.build())
-                .method(method, "GET".equals(method) ? null : RequestBody.create(null, new byte[0])).build();
+        // A POST or PUT carries its fields (passwords among them) in a form body, not in the address.
+        HttpUrl address = url.build();
+        FormBody.Builder fields = new FormBody.Builder();
+        for (int i = 0; i < address.querySize(); i++) {
+            fields.add(address.queryParameterName(i), address.queryParameterValue(i));
+        }
+        boolean get = "GET".equals(method);
+        Request request = new Request.Builder().url(get ? address : address.newBuilder().query(null).build())
+                .method(method, get ? null : fields.build()).build();
         final LoadingDialog loading = isShowLoading && activity != null ? new LoadingDialog(activity) : null;
         if (loading != null) loading.show();
         retrofit.callFactory().newCall(request).enqueue(new Callback() {
