@@ -395,11 +395,11 @@ public class MyFragment extends BaseFragment implements LoginView {
                             dialogs(list.get(postion).getId(), list.get(postion).getModule());
                         } else if (list.get(postion).getStatus() == 1) {
                             if (list.get(postion).getModule() == 12) {
-                                Intent intent = WebViewActivity.newIntent(getActivity(), "http://app.example/pages/center/info/health-nutrition?id=" + list.get(postion).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 4, "营养增强方案报告");
+                                Intent intent = WebViewActivity.newIntent(getActivity(), "https://app.example/pages/center/info/health-nutrition?id=" + list.get(postion).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 4, "营养增强方案报告");
                                 intent.putExtra("id", list.get(postion).getId());
                                 startActivity(intent);
                             } else if (list.get(postion).getModule() == 11) {
-                                Intent intent = WebViewActivity.newIntent(getActivity(), "http://app.example/pages/communication/consult-expert-detail?id=" + list.get(postion).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 1, "");
+                                Intent intent = WebViewActivity.newIntent(getActivity(), "https://app.example/pages/communication/consult-expert-detail?id=" + list.get(postion).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 1, "");
                                 intent.putExtra("id", list.get(postion).getId());
                                 startActivity(intent);
                             }

@@ -358,7 +358,7 @@ public class WebViewActivity extends BaseActivity {
                     }
 
                     parMap.put("platform", "ios");
-                    String url = "http://app.sharehost.example/pages/communication/article-detail?" + YiSplicing.httpParams(parMap);
+                    String url = "https://app.sharehost.example/pages/communication/article-detail?" + YiSplicing.httpParams(parMap);
                     Intent intent = WebViewActivity.newIntent(getActivity(), url, 3, "");
                     intent.putExtra("id", toDetailsBeen.getId() + "");
                     startActivity(intent);

@@ -104,7 +104,7 @@ public class WebPageTest {
         Backend.idle();
         Intent details = shadowOf(web).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), details.getComponent().getClassName());
-        assertEquals("http://app.sharehost.example/pages/communication/article-detail?id=42&platform=ios&token="
+        assertEquals("https://app.sharehost.example/pages/communication/article-detail?id=42&platform=ios&token="
                 + user.getString("token") + "&userId=" + user.getString("uid"), details.getStringExtra("url"));
         assertEquals(3, details.getIntExtra("type", 0));
         assertEquals("42", details.getStringExtra("id"));

@@ -92,6 +92,8 @@ public class HealthRecordsTest {
         row(list, 6, 0).performClick();
         Intent page = shadowOf(a).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        // the address carries the session token, so it goes over https
+        assertTrue(page.getStringExtra("url").startsWith("https://"));
         assertTrue(page.getStringExtra("url").contains("body-test/HeightReport?id=" + page.getStringExtra("id")));
         assertTrue(page.getStringExtra("url").contains("&active=6"));
 

@@ -578,66 +578,66 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 if (list.get(position).getModule() == 1) {
                                 } else if (list.get(position).getModule() == 2) {
                                     //久坐
-                                    Intent f = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, "营养增强方案报告");
+                                    Intent f = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, "营养增强方案报告");
                                     f.putExtra("id", list.get(position).getId());
                                     startActivity(f);
                                 } else if (list.get(position).getModule() == 3) {
                                     //行走
-                                    Intent e = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, "营养增强方案报告");
+                                    Intent e = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, "营养增强方案报告");
                                     e.putExtra("id", list.get(position).getId());
                                     startActivity(e);
                                 } else if (list.get(position).getModule() == 4) {
                                     //跑步
-                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     w.putExtra("id", list.get(position).getId());
                                     startActivity(w);
                                 } else if (list.get(position).getModule() == 5) {
                                     //生长发育测评
-                                    Intent q = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, "生长发育报告");
+                                    Intent q = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, "生长发育报告");
                                     q.putExtra("id", list.get(position).getId());
                                     startActivity(q);
                                 } else if (list.get(position).getModule() == 6) {
                                     //身高达标测评
-                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6" + "&platform=ios", 8, "身高达标测评报告");
+                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6" + "&platform=ios", 8, "身高达标测评报告");
                                     r.putExtra("id", list.get(position).getId());
                                     startActivity(r);
                                 } else if (list.get(position).getModule() == 7) {
                                     //体重达标测评
-                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7" + "&platform=ios", 11, "体重达标测评报告");
+                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7" + "&platform=ios", 11, "体重达标测评报告");
                                     p.putExtra("id", list.get(position).getId());
                                     startActivity(p);
                                 } else if (list.get(position).getModule() == 8) {
                                     //视力测评
-                                    Intent m = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1" + "&platform=ios", 7, "视力测评报告");
+                                    Intent m = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1" + "&platform=ios", 7, "视力测评报告");
                                     m.putExtra("id", list.get(position).getId());
                                     startActivity(m);
                                 } else if (list.get(position).getModule() == 9) {
                                     //身体机能测评
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getModule() == 10) {
                                     //运动体质
                                 } else if (list.get(position).getModule() == 11) {
                                     //临床营养咨询
-                                    Intent c = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 1, "");
+                                    Intent c = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 1, "");
                                     c.putExtra("id", list.get(position).getId());
                                     startActivity(c);
                                 } else if (list.get(position).getModule() == 12) {
                                     //营养增强方案
-                                    Intent y = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 4, "营养增强方案报告");
+                                    Intent y = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 4, "营养增强方案报告");
                                     y.putExtra("id", list.get(position).getId());
                                     startActivity(y);
                                 } else if (list.get(position).getModule() == 13) {
                                     //中医体质
-                                    Intent t = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                    Intent t = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     t.putExtra("id", list.get(position).getId());
                                     startActivity(t);
                                 } else if (list.get(position).getModule() == 14) {
                                     //中医体质管理方案
                                 } else if (list.get(position).getModule() == 15) {
                                     //功能咨询
-                                    Intent i = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 1, "");
+                                    Intent i = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 1, "");
                                     i.putExtra("id", list.get(position).getId());
                                     startActivity(i);
                                 } else if (list.get(position).getModule() == 16) {
@@ -741,7 +741,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 8);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1", 7, "视力测评报告");
+                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1", 7, "视力测评报告");
                                     r.putExtra("id", list.get(position).getId());
                                     startActivity(r);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -790,7 +790,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 14);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -885,7 +885,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 5);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent q = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "生长发育报告");
+                                    Intent q = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "生长发育报告");
                                     q.putExtra("id", list.get(position).getId());
                                     startActivity(q);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -934,7 +934,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 6);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6", 8, "身高达标测评报告");
+                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6", 8, "身高达标测评报告");
                                     r.putExtra("id", list.get(position).getId());
                                     startActivity(r);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -983,7 +983,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 7);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7", 11, "体重达标测评报告");
+                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7", 11, "体重达标测评报告");
                                     p.putExtra("id", list.get(position).getId());
                                     startActivity(p);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1032,7 +1032,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 15);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
+                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
                                     p.putExtra("id", list.get(position).getId());
                                     startActivity(p);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1081,7 +1081,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 15);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent e = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/info/health-file-main?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=gnzqfa", 5, "功能增强方案");
+                                    Intent e = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/info/health-file-main?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=gnzqfa", 5, "功能增强方案");
                                     e.putExtra("id", list.get(position).getId());
                                     startActivity(e);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1130,7 +1130,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 9);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1226,7 +1226,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 12);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 4, "营养增强方案报告");
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 4, "营养增强方案报告");
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1275,7 +1275,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 11);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1324,7 +1324,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 4);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1373,7 +1373,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 3);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1422,7 +1422,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 dialogs(list.get(position).getId(), 2);
                             } else {
                                 if (list.get(position).getStatus() == 1) {
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getStatus() == 0) {
@@ -1517,66 +1517,66 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                                 if (list.get(position).getModule() == 1) {
                                 } else if (list.get(position).getModule() == 2) {
                                     //久坐
-                                    Intent f = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                    Intent f = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
                                     f.putExtra("id", list.get(position).getId());
                                     startActivity(f);
                                 } else if (list.get(position).getModule() == 3) {
                                     //行走
-                                    Intent e = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                    Intent e = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
                                     e.putExtra("id", list.get(position).getId());
                                     startActivity(e);
                                 } else if (list.get(position).getModule() == 4) {
                                     //跑步
-                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
+                                    Intent w = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
                                     w.putExtra("id", list.get(position).getId());
                                     startActivity(w);
                                 } else if (list.get(position).getModule() == 5) {
                                     //生长发育测评
-                                    Intent q = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "生长发育报告");
+                                    Intent q = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "生长发育报告");
                                     q.putExtra("id", list.get(position).getId());
                                     startActivity(q);
                                 } else if (list.get(position).getModule() == 6) {
                                     //身高达标测评
-                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6", 8, "身高达标测评报告");
+                                    Intent r = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6", 8, "身高达标测评报告");
                                     r.putExtra("id", list.get(position).getId());
                                     startActivity(r);
                                 } else if (list.get(position).getModule() == 7) {
                                     //体重达标测评
-                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7", 11, "体重达标测评报告");
+                                    Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7", 11, "体重达标测评报告");
                                     p.putExtra("id", list.get(position).getId());
                                     startActivity(p);
                                 } else if (list.get(position).getModule() == 8) {
                                     //视力测评
-                                    Intent m = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1", 7, "视力测评报告");
+                                    Intent m = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1", 7, "视力测评报告");
                                     m.putExtra("id", list.get(position).getId());
                                     startActivity(m);
                                 } else if (list.get(position).getModule() == 9) {
                                     //身体机能测评
-                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                    Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     g.putExtra("id", list.get(position).getId());
                                     startActivity(g);
                                 } else if (list.get(position).getModule() == 10) {
                                     //运动体质
                                 } else if (list.get(position).getModule() == 11) {
                                     //临床营养咨询
-                                    Intent c = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
+                                    Intent c = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
                                     c.putExtra("id", list.get(position).getId());
                                     startActivity(c);
                                 } else if (list.get(position).getModule() == 12) {
                                     //营养增强方案
-                                    Intent y = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 4, "营养增强方案报告");
+                                    Intent y = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 4, "营养增强方案报告");
                                     y.putExtra("id", list.get(position).getId());
                                     startActivity(y);
                                 } else if (list.get(position).getModule() == 13) {
                                     //中医体质
-                                    Intent t = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                    Intent t = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                     t.putExtra("id", list.get(position).getId());
                                     startActivity(t);
                                 } else if (list.get(position).getModule() == 14) {
                                     //中医体质管理方案
                                 } else if (list.get(position).getModule() == 15) {
                                     //功能咨询
-                                    Intent i = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
+                                    Intent i = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
                                     i.putExtra("id", list.get(position).getId());
                                     startActivity(i);
                                 } else if (list.get(position).getModule() == 16) {
@@ -1651,7 +1651,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 2);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1685,7 +1685,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 3);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "营养增强方案报告");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1719,7 +1719,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 4);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-posture/GoRunReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, list.get(position).getModuleName());
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1753,7 +1753,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 5);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "生长发育报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/growth-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 9, "生长发育报告");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1787,7 +1787,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 6);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6", 8, "身高达标测评报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=6", 8, "身高达标测评报告");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1821,7 +1821,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 7);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7", 11, "体重达标测评报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/HeightReport?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=7", 11, "体重达标测评报告");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1856,7 +1856,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 8);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1", 7, "视力测评报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/body-test/eyesight-report?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&source=1", 7, "视力测评报告");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1890,7 +1890,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 9);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1925,7 +1925,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 12);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 4, "营养增强方案报告");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/info/health-nutrition?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 4, "营养增强方案报告");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -1961,7 +1961,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 11);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -2027,7 +2027,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 15);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/info/health-file-main?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=gnzqfa", 5, "功能增强方案");
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/info/health-file-main?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&active=gnzqfa", 5, "功能增强方案");
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -2062,7 +2062,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 13);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
+                                Intent g = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/center/examination/testmain?testId=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", "") + "&platform=ios", 9, list.get(position).getModuleName());
                                 g.putExtra("id", list.get(position).getId());
                                 startActivity(g);
                             } else if (list.get(position).getStatus() == 0) {
@@ -2127,7 +2127,7 @@ public class HealthRecorActivity extends BaseActivity implements View.OnClickLis
                             dialogs(list.get(position).getId(), 15);
                         } else {
                             if (list.get(position).getStatus() == 1) {
-                                Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "http://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
+                                Intent p = WebViewActivity.newIntent(HealthRecorActivity.this, "https://app.health-report.example/pages/communication/consult-expert-detail?id=" + list.get(position).getId() + "&token=" + SPUtils.getInstance().getString("sso_tk", ""), 1, "");
                                 p.putExtra("id", list.get(position).getId());
                                 startActivity(p);
                             } else if (list.get(position).getStatus() == 0) {
