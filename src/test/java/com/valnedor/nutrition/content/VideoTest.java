@@ -1,5 +1,7 @@
 package com.valnedor.nutrition.content;
 
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -76,7 +78,12 @@ public class VideoTest {
         Backend.await(() -> marked("app/userpraise/v1.0/page", token).isEmpty());
 
         row(list, 0).findViewById(R.id.play).performClick();
-        assertEquals(VideoPlayActivity.class.getName(), shadowOf(videos).getNextStartedActivity().getComponent().getClassName());
+        Intent play = shadowOf(videos).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        // the player (oldest first) opens on the tapped video, the newest
+        RecyclerView pages = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get().findViewById(R.id.recycler);
+        Backend.await(() -> count(pages) == 2);
+        assertEquals(1, ((LinearLayoutManager) pages.getLayoutManager()).findFirstVisibleItemPosition());
         videos.findViewById(R.id.buck).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(videos).getNextStartedActivity().getComponent().getClassName());
     }

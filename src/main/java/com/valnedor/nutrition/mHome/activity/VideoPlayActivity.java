@@ -80,7 +80,7 @@ public class VideoPlayActivity extends BaseActivity {
                 List<VideoListBeen.DataBean.ListBean> list = videoListBeen.getData().getList();
                 for (int i = 0; i < list.size(); i++) {
                     // Each URL's uid is its list index as a string, so the page at position n
-                    // matches uid "n". The moveTo("0") call below depends on this.
+                    // matches uid "n". The moveTo call below depends on this.
                     aliyunListPlayer.addUrl(list.get(i).getFileUrl(), i + "");
                 }
                 aliyunListPlayer.setDataSource(urlSource);
@@ -90,6 +90,14 @@ public class VideoPlayActivity extends BaseActivity {
                 // The adapter receives the same player instance that the pager callbacks drive.
                 VideoPlayAdapter adapter = new VideoPlayAdapter(VideoPlayActivity.this, list, aliyunListPlayer);
                 recycler.setAdapter(adapter);
+                // The page of the video whose "id" the intent names comes first; without one, the first video.
+                String id = getIntent().getStringExtra("id");
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).getId().equals(id)) {
+                        scoll = i;
+                    }
+                }
+                recycler.scrollToPosition(scoll);
                 adapter.setItemOnClickInterface(new VideoPlayAdapter.ItemOnClickInterface() {
                     @Override
                     public void onItemClick(int position) {
@@ -180,8 +188,8 @@ public class VideoPlayActivity extends BaseActivity {
                 pagerLayoutManager.setOnViewPagerListener(new OnViewPagerListener() {
                     @Override
                     public void onInitComplete(View view) {
-                        // The first page starts with uid "0", the first list item.
-                        aliyunListPlayer.moveTo("0");
+                        // The first page shown plays its own item (uid = list index).
+                        aliyunListPlayer.moveTo(scoll + "");
                     }
                     @Override
                     public void onPageRelease(boolean isNext, int position, View view) {
@@ -211,7 +219,7 @@ public class VideoPlayActivity extends BaseActivity {
 
     }
     /**
-     * The last selected page index. It starts at 0 to match moveTo("0") on the first page.
+     * The last selected page index. It starts at the page the player opens on.
      */
     int scoll = 0;
 

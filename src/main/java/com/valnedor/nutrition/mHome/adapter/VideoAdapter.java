@@ -104,9 +104,9 @@ public class VideoAdapter extends RecyclerView.Adapter {
         viewHoudler.play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The intent carries no extras, so nothing in it identifies which row's video was
-                // tapped.
+                // The player opens on the tapped row's video.
                 Intent intent=new Intent(context,VideoPlayActivity.class);
+                intent.putExtra("id", list.get(position).getId());
                 context.startActivity(intent);
             }
         });
