@@ -17,6 +17,7 @@ import com.valnedor.nutrition.mHome.activity.DevelopActivity;
 import com.valnedor.nutrition.mHome.been.BodydevelopBeen;
 import com.valnedor.nutrition.mHome.been.DoctorPayBeen;
 import com.valnedor.nutrition.mHome.been.MovenmentBeen;
+import com.valnedor.nutrition.mHome.been.QuestionnairBeen;
 import com.valnedor.nutrition.mMy.activity.HealthRecorActivity;
 import com.valnedor.nutrition.mMy.activity.MyPostureDetailsActivity;
 import com.valnedor.nutrition.mMy.fragment.ConstitionFragment;
@@ -37,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +118,46 @@ public class ResultCardsTest {
         assertEquals(MyPostureDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(2, details.getIntExtra("type", 0));
         assertEquals("发育", details.getStringExtra("tag"));
+    }
+
+    /** Posts the tester's nutrition questionnaire of a group, its answers scoring the given points. */
+    private static void postNutrition(String group, String score) {
+        QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean answer = new QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean();
+        answer.setScore(score);
+        QuestionnairBeen.QuestionDTOsBean question = new QuestionnairBeen.QuestionDTOsBean();
+        question.setQuestionnaireItemValueDTOs(Collections.singletonList(answer));
+        QuestionnairBeen report = new QuestionnairBeen();
+        report.setReportGroup(group);
+        report.setQuestionDTOs(Collections.singletonList(question));
+        AtomicBoolean posted = new AtomicBoolean();
+        RetrofitRequest.questionnaireitemreport(report, new ApiDataCallBack<DoctorPayBeen>() {
+            @Override
+            public void onSuccess(DoctorPayBeen res) {
+                posted.set(true);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+            }
+        });
+        Backend.await(posted::get);
+    }
+
+    @Test
+    public void nutritionGradeThatArrivesAfterAZeroShowsAsAResult() {
+        postNutrition("ysdyh", "60");
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        NutritionFragment card = new NutritionFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        TextView grade = card.getView().findViewById(R.id.ssjghld);
+        Backend.await(() -> "去测评".equals(grade.getText().toString()));
+
+        postNutrition("ssjg", "80");
+        host.pause().resume();
+        Backend.await(() -> "80分".equals(grade.getText().toString()));
+        assertEquals(0xFF333333, grade.getCurrentTextColor());
+        grade.performClick();
+        assertNull(shadowOf(host.get()).getNextStartedActivity());
     }
 
     @Test

@@ -132,12 +132,14 @@ public class NutritionFragment extends BaseFragment {
                     datas.setText(data.getBirthday());
                     // Each of the four grades follows one rule. A grade of 0 means there is no
                     // result: the value text reads "去测评" in a_fff6f, its label turns a_D1D2D3, its
-                    // icon gets mymurhui, and tapping the value opens NutritionActivity. Any other
-                    // grade is shown with "分" and passed to its ring. For example, 85 gives "85分"
-                    // and progress 85.
+                    // icon gets mymurhui, its ring empties, and tapping the value opens
+                    // NutritionActivity. Any other grade is shown with "分" and passed to its ring,
+                    // with the layout's colours and no tap, also after a reload that had 0. For
+                    // example, 85 gives "85分" and progress 85.
                     int ssjgGrade = data.getSsjgGrade();
                     if (ssjgGrade==0){
                         ssjghld.setText("去测评");
+                        ssjgpro.setProgress(0);
                         ssjghld.setTextColor(getActivity().getResources().getColor(R.color.a_fff6f));
                         hld.setBackgroundResource(R.drawable.mymurhui);
                         hldtext.setTextColor(getActivity().getResources().getColor(R.color.a_D1D2D3));
@@ -153,6 +155,10 @@ public class NutritionFragment extends BaseFragment {
                         // applies.
                         ssjghld.setText(ssjgGrade+"分");
                         ssjgpro.setProgress(ssjgGrade);
+                        ssjghld.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        hldtext.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        hld.setBackgroundResource(R.color.a_496696);
+                        ssjghld.setOnClickListener(null);
                     }
                     
                     // Same 0 / non-zero rule, here with sszldyh, dyh, dyhtext and the ring
@@ -160,6 +166,7 @@ public class NutritionFragment extends BaseFragment {
                     int ysdyhGrade = data.getYsdyhGrade();
                     if (ysdyhGrade==0){
                         sszldyh.setText("去测评");
+                        sszlpro.setProgress(0);
                         sszldyh.setTextColor(getActivity().getResources().getColor(R.color.a_fff6f));
                         dyhtext.setTextColor(getActivity().getResources().getColor(R.color.a_D1D2D3));
                         dyh.setBackgroundResource(R.drawable.mymurhui);
@@ -173,12 +180,17 @@ public class NutritionFragment extends BaseFragment {
                     }else{
                         sszldyh.setText(ysdyhGrade+"分");
                         sszlpro.setProgress(ysdyhGrade);
+                        sszldyh.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        dyhtext.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        dyh.setBackgroundResource(R.color.a_496696);
+                        sszldyh.setOnClickListener(null);
                     }
 
                     // Same rule again. This grade pairs with ssxgjkd, jkzs, jkzstext and ssxgpro.
                     int xgjkdGrade = data.getXgjkdGrade();
                     if (xgjkdGrade==0){
                         ssxgjkd.setText("去测评");
+                        ssxgpro.setProgress(0);
                         ssxgjkd.setTextColor(getActivity().getResources().getColor(R.color.a_fff6f));
                         jkzstext.setTextColor(getActivity().getResources().getColor(R.color.a_D1D2D3));
                         jkzs.setBackgroundResource(R.drawable.mymurhui);
@@ -192,12 +204,17 @@ public class NutritionFragment extends BaseFragment {
                     }else{
                         ssxgjkd.setText(xgjkdGrade+"分");
                         ssxgpro.setProgress(xgjkdGrade);
+                        ssxgjkd.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        jkzstext.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        jkzs.setBackgroundResource(R.color.a_496696);
+                        ssxgjkd.setOnClickListener(null);
                     }
                     
                     // Same rule again. This grade pairs with cjyysqfsx, fxsc, fxsctext and yyspro.
                     int yysqfGrade = data.getYysqfGrade();
                     if (yysqfGrade==0){
                         cjyysqfsx.setText("去测评");
+                        yyspro.setProgress(0);
                         cjyysqfsx.setTextColor(getActivity().getResources().getColor(R.color.a_fff6f));
                         fxsctext.setTextColor(getActivity().getResources().getColor(R.color.a_D1D2D3));
                         fxsc.setBackgroundResource(R.drawable.mymurhui);
@@ -211,6 +228,10 @@ public class NutritionFragment extends BaseFragment {
                     }else{
                         cjyysqfsx.setText(yysqfGrade+"分");
                         yyspro.setProgress(yysqfGrade);
+                        cjyysqfsx.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        fxsctext.setTextColor(getActivity().getResources().getColor(R.color.a_333));
+                        fxsc.setBackgroundResource(R.color.a_496696);
+                        cjyysqfsx.setOnClickListener(null);
                     }
                 }
             }
