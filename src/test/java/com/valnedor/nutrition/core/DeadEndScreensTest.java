@@ -3,6 +3,8 @@ package com.valnedor.nutrition.core;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.hardware.Camera;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -33,7 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +86,27 @@ public class DeadEndScreensTest {
         assertEquals("no ad", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), started(ad));
         assertTrue(ad.isFinishing());
+    }
+
+    @Test
+    public void aPictureTakenSidewaysIsHandedOnUpright() {
+        ByteArrayOutputStream wide = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, wide);
+        // the camera's EXIF says: turn 90 degrees to show it (APP1, big-endian TIFF, Orientation 6)
+        byte[] exif = {(byte) 0xFF, (byte) 0xE1, 0, 34, 'E', 'x', 'i', 'f', 0, 0, 'M', 'M', 0, 42, 0, 0, 0, 8,
+                0, 1, 0x01, 0x12, 0, 3, 0, 0, 0, 1, 0, 6, 0, 0, 0, 0, 0, 0};
+        ByteArrayOutputStream taken = new ByteArrayOutputStream();
+        taken.write(wide.toByteArray(), 0, 2);
+        taken.write(exif, 0, exif.length);
+        taken.write(wide.toByteArray(), 2, wide.size() - 2);
+
+        MyCameraActivity camera = Robolectric.buildActivity(MyCameraActivity.class).setup().get();
+        Camera.PictureCallback jpeg = ReflectionHelpers.getField(camera, "mPictureCallback");
+        jpeg.onPictureTaken(taken.toByteArray(), null);
+        byte[] sent = shadowOf(camera).getNextStartedActivity().getByteArrayExtra("data");
+        Bitmap shown = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+        assertEquals(20, shown.getWidth());
+        assertEquals(40, shown.getHeight());
     }
 
     @Test

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.valnedor.nutrition.R;
 import com.valnedor.nutrition.base.BaseActivity;
 import com.valnedor.nutrition.base.immersionbar.ImmersionBar;
+import com.valnedor.nutrition.util.BitmapUtils;
 import com.valnedor.nutrition.view.CameraPreview;
 
 import java.io.ByteArrayOutputStream;
@@ -135,8 +136,13 @@ public class MyCameraActivity extends BaseActivity {
                 QUALITY = 50;
             }
             // The captured JPEG is decoded and re-encoded at QUALITY. Only the re-encoded bytes
-            // are kept and passed on.
+            // are kept and passed on; re-encoding drops the EXIF orientation, so the picture is
+            // turned upright first.
             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            int orientation = BitmapUtils.getOrientation(bytes);
+            if (orientation != -1) {
+                bitmap = BitmapUtils.rotateBitmap(bitmap, orientation);
+            }
             Log.d(TAG, "bitmap width*height: " + bitmap.getWidth() + "*" + bitmap.getHeight());
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             //压缩图像
