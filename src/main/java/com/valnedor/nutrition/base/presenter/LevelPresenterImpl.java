@@ -25,7 +25,10 @@ public class LevelPresenterImpl implements BodyReaderPresenter, OnHomeFinishedLi
     private LevelNewResponse.OthertabBean mListResponse;
     private HomeQuickAdapter homeQuickAdapter;
     private int mPage = 1;
-    private int mTotal = 105;
+    /**
+     * How many rows the server holds, known once a page comes back shorter than pagenum.
+     */
+    private int mTotal = Integer.MAX_VALUE;
     private int pagenum;
 
     public LevelPresenterImpl(LoginView levelView, RecyclerView fragmentRecyclerView) {
@@ -54,6 +57,7 @@ public class LevelPresenterImpl implements BodyReaderPresenter, OnHomeFinishedLi
             setAdapter();
         }
         homeQuickAdapter.setNewData(mLeaveList);
+        mTotal = list.size() < pagenum ? mLeaveList.size() : Integer.MAX_VALUE;
         if (mLeaveList.size() >= mTotal) {
             homeQuickAdapter.loadMoreEnd();
         } else {
