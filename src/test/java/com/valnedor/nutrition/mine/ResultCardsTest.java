@@ -78,19 +78,9 @@ public class ResultCardsTest {
                     && card.getView().findViewById(R.id.linear).getVisibility() == View.GONE);
         }
 
-        AtomicBoolean posted = new AtomicBoolean();
         RetrofitRequest.bodydevelopmenttestinfo(new BodydevelopBeen("2012-05-01", "150", "小明", "1", "生长发育", 1, 0,
-                user.optString("uid"), "60", "40", ""), new ApiDataCallBack<DoctorPayBeen>() {
-            @Override
-            public void onSuccess(DoctorPayBeen res) {
-                posted.set(true);
-            }
-
-            @Override
-            public void onError(String errorCode, String errorMessage) {
-            }
-        });
-        Backend.await(posted::get);
+                user.optString("uid"), "60", "40", ""), noteAnswer());
+        Backend.await(answered::get);
         DevelopFragment develop = new DevelopFragment();
         FragmentActivity host = host(develop);
         View card = develop.getView();
@@ -120,6 +110,23 @@ public class ResultCardsTest {
         assertEquals("发育", details.getStringExtra("tag"));
     }
 
+    /** Set once the backend answered the last post made with {@link #noteAnswer()}. */
+    private static final AtomicBoolean answered = new AtomicBoolean();
+
+    private static ApiDataCallBack<DoctorPayBeen> noteAnswer() {
+        answered.set(false);
+        return new ApiDataCallBack<DoctorPayBeen>() {
+            @Override
+            public void onSuccess(DoctorPayBeen res) {
+                answered.set(true);
+            }
+
+            @Override
+            public void onError(String errorCode, String errorMessage) {
+            }
+        };
+    }
+
     /** Posts the tester's nutrition questionnaire of a group, its answers scoring the given points. */
     private static void postNutrition(String group, String score) {
         QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean answer = new QuestionnairBeen.QuestionDTOsBean.QuestionnaireItemValueDTOsBean();
@@ -129,18 +136,8 @@ public class ResultCardsTest {
         QuestionnairBeen report = new QuestionnairBeen();
         report.setReportGroup(group);
         report.setQuestionDTOs(Collections.singletonList(question));
-        AtomicBoolean posted = new AtomicBoolean();
-        RetrofitRequest.questionnaireitemreport(report, new ApiDataCallBack<DoctorPayBeen>() {
-            @Override
-            public void onSuccess(DoctorPayBeen res) {
-                posted.set(true);
-            }
-
-            @Override
-            public void onError(String errorCode, String errorMessage) {
-            }
-        });
-        Backend.await(posted::get);
+        RetrofitRequest.questionnaireitemreport(report, noteAnswer());
+        Backend.await(answered::get);
     }
 
     @Test
@@ -163,20 +160,10 @@ public class ResultCardsTest {
     @Test
     public void postureCardListsTheExpertsAnalysesOfTheTestersAssessmentsNewestFirst() {
         for (String problem : new String[]{"驼背", "高低肩"}) {
-            AtomicBoolean posted = new AtomicBoolean();
             MovenmentBeen sitting = new MovenmentBeen();
             sitting.setPostureType(1);
-            RetrofitRequest.posturemovement(sitting, new ApiDataCallBack<DoctorPayBeen>() {
-                @Override
-                public void onSuccess(DoctorPayBeen res) {
-                    posted.set(true);
-                }
-
-                @Override
-                public void onError(String errorCode, String errorMessage) {
-                }
-            });
-            Backend.await(posted::get);
+            RetrofitRequest.posturemovement(sitting, noteAnswer());
+            Backend.await(answered::get);
             JsonObject analysis = new JsonObject();
             analysis.addProperty("problem", problem);
             analysis.addProperty("result", "轻度");
