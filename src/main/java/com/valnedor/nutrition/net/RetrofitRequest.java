@@ -94,6 +94,12 @@ import retrofit2.Response;
 
 public class RetrofitRequest {
 
+    /** A request that could not reach the backend: logs why and tells its listener. */
+    private static void failed(ApiDataCallBack<?> listener, Throwable t) {
+        Log.i("awdwdaw", String.valueOf(t.getMessage()));
+        listener.onError("-1", "网络请求失败");
+    }
+
 
     public static void Mysub(ApiDataCallBack<ArticleBeen> listener) {
         RequestManager requestManager = RetrofitUtils.getInstance().getRetrofit().create(RequestManager.class);
@@ -109,8 +115,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<ArticleBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -129,8 +134,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SquareBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -150,8 +154,7 @@ public class RetrofitRequest {
 
                 @Override
                 public void onFailure(Call<SquareBeen> call, Throwable t) {
-                    Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                    listener.onError("-1", "网络请求失败");
+                    failed(listener, t);
                 }
             });
         } else {
@@ -163,8 +166,7 @@ public class RetrofitRequest {
 
                 @Override
                 public void onFailure(Call<SquareBeen> call, Throwable t) {
-                    Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                    listener.onError("-1", "网络请求失败");
+                    failed(listener, t);
                 }
             });
         }
@@ -190,8 +192,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<SquareDetailsBeen> call, Throwable t) {
-                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                        listener.onError("-1", "网络请求失败");
+                        failed(listener, t);
                     }
                 });
     }
@@ -214,8 +215,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SquareDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -234,8 +234,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SearchSyshotBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -258,8 +257,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SearchBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -282,8 +280,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -306,8 +303,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -327,8 +323,7 @@ public class RetrofitRequest {
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
 
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -347,8 +342,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -367,8 +361,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -387,8 +380,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostCommentBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -413,8 +405,7 @@ public class RetrofitRequest {
 
                         @Override
                         public void onFailure(Call<CommentBeen> call, Throwable t) {
-                            Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                            listener.onError("-1", "网络请求失败");
+                            failed(listener, t);
                         }
                     });
         } else {
@@ -430,8 +421,7 @@ public class RetrofitRequest {
 
                 @Override
                 public void onFailure(Call<CommentBeen> call, Throwable t) {
-                    Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                    listener.onError("-1", "网络请求失败");
+                    failed(listener, t);
                 }
             });
         }
@@ -479,8 +469,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -503,8 +492,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LoginInfoResponse> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -523,8 +511,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -547,8 +534,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -567,8 +553,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -587,8 +572,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SybannerVideoBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -611,8 +595,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -635,8 +618,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostoreBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -661,8 +643,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostoreListBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
 
@@ -686,8 +667,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PostoreListBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -707,8 +687,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectionuserBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -731,8 +710,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectionuserBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -753,8 +731,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -775,8 +752,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -800,8 +776,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -823,8 +798,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                        listener.onError("-1", "网络请求失败");
+                        failed(listener, t);
 
                     }
                 }
@@ -845,8 +819,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -866,8 +839,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<NutritionBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -891,8 +863,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -912,8 +883,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<AlipayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -937,8 +907,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthrecoBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -963,8 +932,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
 
@@ -989,8 +957,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1009,8 +976,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1029,8 +995,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1049,8 +1014,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1069,8 +1033,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1089,8 +1052,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1109,8 +1071,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1129,8 +1090,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1149,8 +1109,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1169,8 +1128,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1189,8 +1147,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1209,8 +1166,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1229,8 +1185,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1249,8 +1204,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<HealthBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1269,8 +1223,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<NutritionAnswBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1293,8 +1246,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1313,8 +1265,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1333,8 +1284,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PhysicalDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1357,8 +1307,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CommunalBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1381,8 +1330,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<VisionPageBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1405,8 +1353,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PricemanageBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1429,8 +1376,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1449,8 +1395,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<AssessGjbzBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1473,8 +1418,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<SporeTestBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1497,8 +1441,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1517,8 +1460,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<WXPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1542,8 +1484,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyCouseBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1567,8 +1508,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyVideoBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1594,8 +1534,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MessageBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1618,8 +1557,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MessageDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1642,8 +1580,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyExpertBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1666,8 +1603,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DouctorReplyBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1690,8 +1626,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserCollectBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1714,8 +1649,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserCollectBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1734,8 +1668,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserPraiseBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1758,8 +1691,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserOrderBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1782,8 +1714,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserOrderBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1802,8 +1733,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<UserOrderBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1822,8 +1752,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DetectUserADDBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -1847,8 +1776,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                        listener.onError("-1", "网络请求失败");
+                        failed(listener, t);
 
                     }
                 }
@@ -1869,8 +1797,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -1891,8 +1818,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                        listener.onError("-1", "网络请求失败");
+                        failed(listener, t);
 
                     }
                 }
@@ -1913,8 +1839,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -1934,8 +1859,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorListBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -1961,8 +1885,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyNutritionBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -1986,8 +1909,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyVisionBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2012,8 +1934,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyVipBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2038,8 +1959,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<VipsBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2063,8 +1983,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2085,8 +2004,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyPostureBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2110,8 +2028,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MySportBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2135,8 +2052,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyPersonFunBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2160,8 +2076,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyCouseBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2181,8 +2096,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyFacBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2207,8 +2121,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MyDevelopBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2232,8 +2145,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
 
             }
         });
@@ -2253,8 +2165,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<MovenPostureBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2273,8 +2184,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2297,8 +2207,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
 
@@ -2318,8 +2227,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2338,8 +2246,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<FunQuestBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
 
@@ -2363,8 +2270,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2383,8 +2289,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2403,8 +2308,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<CourseDetailsBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2427,8 +2331,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<VideoListBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2451,8 +2354,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2471,8 +2373,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2491,8 +2392,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<DoctorPayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2511,8 +2411,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<APPUpLoadBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2535,8 +2434,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<FreePlayBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
 
@@ -2560,8 +2458,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<PosterBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2584,8 +2481,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<AvailableBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
@@ -2608,8 +2504,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<LabelSuccessBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
 
@@ -2630,8 +2525,7 @@ public class RetrofitRequest {
 
                     @Override
                     public void onFailure(Call<AppRecommendBeen> call, Throwable t) {
-                        Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                        listener.onError("-1", "网络请求失败");
+                        failed(listener, t);
                     }
                 });
     }
@@ -2654,8 +2548,7 @@ public class RetrofitRequest {
 
             @Override
             public void onFailure(Call<FacmsBeen> call, Throwable t) {
-                Log.i("awdwdaw", String.valueOf(t.getMessage()));
-                listener.onError("-1", "网络请求失败");
+                failed(listener, t);
             }
         });
     }
