@@ -18,6 +18,7 @@ import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import okhttp3.Response;
 import retrofit2.Retrofit;
 
@@ -127,13 +128,16 @@ public class LoginModelImpl implements LoginModel {
         Retrofit retrofit = RetrofitUtils.getInstance().getRetrofit();
         // A POST or PUT carries its fields (passwords among them) in a form body, not in the address.
         HttpUrl address = url.build();
-        FormBody.Builder fields = new FormBody.Builder();
-        for (int i = 0; i < address.querySize(); i++) {
-            fields.add(address.queryParameterName(i), address.queryParameterValue(i));
+        RequestBody form = null;
+        if (!"GET".equals(method)) {
+            FormBody.Builder fields = new FormBody.Builder();
+            for (int i = 0; i < address.querySize(); i++) {
+                fields.add(address.queryParameterName(i), address.queryParameterValue(i));
+            }
+            form = fields.build();
+            address = address.newBuilder().query(null).build();
         }
-        boolean get = "GET".equals(method);
-        Request request = new Request.Builder().url(get ? address : address.newBuilder().query(null).build())
-                .method(method, get ? null : fields.build()).build();
+        Request request = new Request.Builder().url(address).method(method, form).build();
         final LoadingDialog loading = isShowLoading && activity != null ? new LoadingDialog(activity) : null;
         if (loading != null) loading.show();
         retrofit.callFactory().newCall(request).enqueue(new Callback() {
